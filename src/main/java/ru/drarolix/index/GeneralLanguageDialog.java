@@ -1,0 +1,228 @@
+package ru.drarolix.index;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Language chooser. OK with a new pick saves it, shows a wait toast and restarts the app so the
+ * language applies.
+ */
+public class GeneralLanguageDialog extends DialogFragment {
+    int checkedItem;
+    Boolean shortMode = Boolean.TRUE;
+    /**
+     * Static, so a tap carries over between dialog instances. Only Cancel puts it back to -1,
+     * which means "nothing picked".
+     */
+    static int selectedIndex = -1;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        // Snapshot of the list mode. The OK handler reads this field, so the labels shown and the
+        // index-to-code mapping use the same list even if the static flag changes while the dialog
+        // is open.
+        shortMode = MainActivity.shortLanguageList ? true : false;
+
+        // Use the Builder class for convenient dialog construction
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View viewTitle = inflater.inflate(R.layout.title, null);
+        TextView tvTitle = viewTitle.findViewById(R.id.tvTitle);
+
+        String ss1=""; String ss2="";
+        
+        // Index order en, es, ru, default, initial must match the entry order of the string array
+        // picked below. Any other setting gives -1, which checks no item. languageSetting must not
+        // be null here.
+        if (shortMode) {
+            if (MainActivity.languageSetting.equals("en")) {
+                checkedItem = 0;
+            } else if (MainActivity.languageSetting.equals("es")) {
+                checkedItem = 1;
+            } else if (MainActivity.languageSetting.equals("ru")) {
+                checkedItem = 2;
+            } else if (MainActivity.languageSetting.equals("default")) {
+                checkedItem = 3;
+            } else if (MainActivity.languageSetting.equals("initial")) {
+                checkedItem = 4;
+            } else {
+                checkedItem = -1;
+            }
+
+            ss1 = getString(R.string.stTitle_ru_short);
+            ss2 = getString(R.string.stTitle_en_short);
+        } else {
+            if (MainActivity.languageSetting.equals("en")) {
+                checkedItem = 0;
+            } else if (MainActivity.languageSetting.equals("es")) {
+                checkedItem = 1;
+            } else if (MainActivity.languageSetting.equals("ru")) {
+                checkedItem = 2;
+            } else if (MainActivity.languageSetting.equals("default")) {
+                checkedItem = 3;
+            } else if (MainActivity.languageSetting.equals("initial")) {
+                checkedItem = 4;
+            } else {
+                checkedItem = -1;
+            }
+
+            ss1 = getString(R.string.stTitle_ru_1);
+            ss2 = getString(R.string.stTitle_en_1);
+
+        }
+
+
+
+        // The title uses the ss1 text when the system language is uk, be or ru, and ss2 otherwise.
+        boolean mode = MainActivity.systemLanguage.equals("uk") || MainActivity.systemLanguage.equals("be") || MainActivity.systemLanguage.equals("ru");
+
+        tvTitle.setText(mode ? Html.fromHtml(ss1) : Html.fromHtml(ss2));
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        String ar[];
+
+        if (shortMode) {
+            ar = getResources().getStringArray(R.array.toppings_for_drugih);
+        } else {
+            ar = getResources().getStringArray(R.array.toppings_for_drugih_2);
+        }
+
+        // Labels the last entry with the initial language code, e.g. "X" with initialLanguage "fr"
+        // becomes "X (fr)".
+        ar[ar.length - 1] = ar[ar.length - 1] + " (" + MainActivity.initialLanguage + ")";
+
+        builder.setCustomTitle(viewTitle)
+                .setSingleChoiceItems(ar, checkedItem,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                selectedIndex = id;
+                            }
+                        }
+                )
+
+                // Set the action buttons
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+
+                        // Cleared before the early returns, so it stays false in memory when
+                        // nothing new is picked. Preferences get it only further down.
+                        MainActivity.showLanguageFlag = false;
+
+                        if (selectedIndex == -1) return;
+
+                        // Re-picking the already checked item does nothing and does not restart.
+                        if (selectedIndex == checkedItem) return;
+
+                        String sss = "";
+
+                        // Indexes outside 0–4 leave sss empty and the flag false. An empty setting
+                        // shows no checked item next time.
+                        if (shortMode) {
+                            if (selectedIndex == 0) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "en";
+                            } else if (selectedIndex == 1) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "es";
+                            } else if (selectedIndex == 2) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "ru";
+                            } else if (selectedIndex == 3) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "default";
+                            } else if (selectedIndex == 4) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "initial";
+                            } else {
+                                sss = "";
+                            }
+                        } else {
+                            if (selectedIndex == 0) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "en";
+                            } else if (selectedIndex == 1) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "es";
+                            } else if (selectedIndex == 2) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "ru";
+                            } else if (selectedIndex == 3) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "default";
+                            } else if (selectedIndex == 4) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "initial";
+                            } else {
+                                sss = "";
+                            }
+                        }
+
+                        MainActivity.languageSetting = sss;
+
+                        // commit() writes synchronously, so the flag is stored before the process
+                        // exits below.
+                        MainActivity.preferences.edit().putBoolean("flag_pokazat_yazyk", MainActivity.showLanguageFlag).commit();
+
+                        Toast.makeText(MainActivity.context, R.string.stWait, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.context, R.string.stWait, Toast.LENGTH_LONG).show();
+
+			Resources resources = getResources();
+			Configuration configuration = resources.getConfiguration();
+			// Lower-cased language code of the locale the resources use now. It is passed along
+			// with the new choice.
+			String s0 = configuration.locale.getLanguage().toLowerCase();  // текущий язык
+
+			TenseHelper.saveLanguage(getActivity(), sss, s0);
+
+                        // schedule a restart of MainActivity, then exit so the new language takes effect
+                        Intent mStartActivity = new Intent(getActivity(), MainActivity.class);
+                        int mPendingIntentId = 123456;
+                        // FLAG_CANCEL_CURRENT with this fixed request code replaces any pending
+                        // restart intent with the same id.
+                        PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                        AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
+                        // RTC fires 100 ms from now by wall clock and does not wake a sleeping
+                        // device.
+                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+
+                        // Clicks arrive on the main thread, so this Handler posts there. The 2000
+                        // ms delay lets the toasts appear before the process ends.
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                System.exit(0);
+                            }
+                        }, 2000);
+
+                    }
+                })
+
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        // Forgets the tap, so OK without a new tap returns early.
+                        selectedIndex = -1;
+                    }
+                });
+
+        // Create the AlertDialog object and return it
+        return builder.create();
+    }
+
+}

@@ -1,0 +1,202 @@
+package ru.drarolix.index;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Language chooser with an English-only title. OK with any pick saves it, shows a wait toast and
+ * restarts the app.
+ */
+public class SpanishLanguageDialog extends DialogFragment {
+    int checkedItem;
+    Boolean shortMode = Boolean.TRUE;
+    /**
+     * Static, so a tap carries over between dialog instances. Only Cancel resets it to -1.
+     */
+    static int selectedIndex = -1;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        // Snapshot of the list mode, so the OK handler maps indexes against the same list that was
+        // shown.
+        shortMode = MainActivity.shortLanguageList ? true : false;
+
+        // Use the Builder class for convenient dialog construction
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View viewTitle = inflater.inflate(R.layout.title, null);
+        TextView tvTitle = viewTitle.findViewById(R.id.tvTitle);
+
+        String ss2="";
+        
+        // Short order en, es, default has no ru. Long order is en, es, ru, default. Each must
+        // match its string array below. Any other setting, "initial" included, gives -1 and checks
+        // nothing.
+        if (shortMode) {
+            if (MainActivity.languageSetting.equals("en")) {
+                checkedItem = 0;
+            } else if (MainActivity.languageSetting.equals("es")) {
+                checkedItem = 1;
+            } else if (MainActivity.languageSetting.equals("default")) {
+                checkedItem = 2;
+            } else {
+                checkedItem = -1;
+            }
+
+            ss2 = getString(R.string.stTitle_en_short);
+        } else {
+            if (MainActivity.languageSetting.equals("en")) {
+                checkedItem = 0;
+            } else if (MainActivity.languageSetting.equals("es")) {
+                checkedItem = 1;
+            } else if (MainActivity.languageSetting.equals("ru")) {
+                checkedItem = 2;
+            } else if (MainActivity.languageSetting.equals("default")) {
+                checkedItem = 3;
+            } else {
+                checkedItem = -1;
+            }
+
+            ss2 = getString(R.string.stTitle_en_1);
+
+        }
+
+
+
+        // No system-language check here; the English title is always used.
+        tvTitle.setText(Html.fromHtml(ss2));
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        String ar[];
+
+        if (shortMode) {
+            ar = getResources().getStringArray(R.array.toppings_for_es);
+        } else {
+            ar = getResources().getStringArray(R.array.toppings_for_es_2);
+        }
+
+        builder.setCustomTitle(viewTitle)
+                .setSingleChoiceItems(ar, checkedItem,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                selectedIndex = id;
+                            }
+                        }
+                )
+
+                // Set the action buttons
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+
+                        // Cleared before the early return, so it stays false in memory when
+                        // nothing was tapped.
+                        MainActivity.showLanguageFlag = false;
+
+                        // Unlike a plain no-op, picking the already checked item still saves and
+                        // restarts.
+                        if (selectedIndex == -1) return;
+
+                        String sss = "";
+
+                        // Index 2 means "default" in the short list but "ru" in the long one. Keep
+                        // this mapping in step with the one above.
+                        if (shortMode) {
+                            if (selectedIndex == 0) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "en";
+                            } else if (selectedIndex == 1) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "es";
+                            } else if (selectedIndex == 2) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "default";
+                            } else {
+                                sss = "";
+                            }
+                        } else {
+                            if (selectedIndex == 0) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "en";
+                            } else if (selectedIndex == 1) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "es";
+                            } else if (selectedIndex == 2) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "ru";
+                            } else if (selectedIndex == 3) {
+                                MainActivity.showLanguageFlag = true;
+                                sss = "default";
+                            } else {
+                                sss = "";
+                            }
+                        }
+
+                        MainActivity.languageSetting = sss;
+
+                        // commit() writes synchronously, so the flag is stored before the process
+                        // exits below.
+                        MainActivity.preferences.edit().putBoolean("flag_pokazat_yazyk", MainActivity.showLanguageFlag).commit();
+
+                        Toast.makeText(MainActivity.context, R.string.stWait, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.context, R.string.stWait, Toast.LENGTH_LONG).show();
+
+			Resources resources = getResources();
+			Configuration configuration = resources.getConfiguration();
+			// Lower-cased language code of the locale the resources use now.
+			String s0 = configuration.locale.getLanguage().toLowerCase();  // текущий язык
+
+			TenseHelper.saveLanguage(getActivity(), sss, s0);
+
+                        // schedule a restart of MainActivity, then exit so the new language takes effect
+                        Intent mStartActivity = new Intent(getActivity(), MainActivity.class);
+                        int mPendingIntentId = 123456;
+                        // FLAG_CANCEL_CURRENT with this fixed request code replaces any pending
+                        // restart intent with the same id.
+                        PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                        AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
+                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+
+
+
+                        // Clicks arrive on the main thread, so this Handler posts there. The 2000
+                        // ms delay lets the toasts appear before exit.
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                System.exit(0);
+                            }
+                        }, 2000);
+
+                    }
+                })
+
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        // Forgets the tap, so OK without a new tap returns early.
+                        selectedIndex = -1;
+                    }
+                });
+
+        // Create the AlertDialog object and return it
+        return builder.create();
+
+    }
+
+}

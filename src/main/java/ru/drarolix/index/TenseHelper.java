@@ -139,7 +139,7 @@ public class TenseHelper {
 
         if (infinitive.equals("ask"))       return "asked";
         if (infinitive.equals("tell"))      return "told";
-        if (infinitive.equals("pay"))       return "payed";
+        if (infinitive.equals("pay"))       return "paid";
         if (infinitive.equals("give"))      return "gave";
         if (infinitive.equals("allow"))     return "allowed";
         if (infinitive.equals("invite"))    return "invited";
@@ -155,7 +155,7 @@ public class TenseHelper {
 
         if (infinitive.equals("ask"))       return "asked";
         if (infinitive.equals("tell"))      return "told";
-        if (infinitive.equals("pay"))       return "payed";
+        if (infinitive.equals("pay"))       return "paid";
         if (infinitive.equals("give"))      return "given";
         if (infinitive.equals("allow"))     return "allowed";
         if (infinitive.equals("invite"))    return "invited";
@@ -1622,7 +1622,7 @@ public class TenseHelper {
         if ( b.contains ("V-ing") ) {
 
             if ( MainActivity.ingFormHints<2 ) {
-                b = b.replaceFirst ("V3", "Verb in the ing form");
+                b = b.replaceFirst ("V-ing", "Verb in the ing form");
                 MainActivity.ingFormHints = MainActivity.ingFormHints + 1;
             }
         }
@@ -1942,7 +1942,7 @@ public class TenseHelper {
 
         langPrefs = context.getSharedPreferences("MyPref_LANG", 0);
         // Defaults to an empty language and to showing the start alert when nothing was saved.
-        MainActivity.menuLanguage = langPrefs.getString("ZAD_LANG_V_MENU", "");
+        MainActivity.languageSetting = langPrefs.getString("ZAD_LANG_V_MENU", "");
         MainActivity.startAlertShow = langPrefs.getBoolean("START_ALERT_SHOW", true);
     }
 

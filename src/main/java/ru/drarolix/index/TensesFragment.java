@@ -257,8 +257,8 @@ public class TensesFragment extends Fragment {
 	}
 
 	@Override
-	public void n0(Bundle savedInstanceState) {
-		super.n0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
@@ -276,11 +276,11 @@ public class TensesFragment extends Fragment {
 			}
 		});
 		//Масштабирование блоков под экран
-		TenseHelper.scaleAllViews(q(), rootView.findViewById(R.id.ll_verh), 0);
+		TenseHelper.applyTextSizes(getActivity(), rootView.findViewById(R.id.ll_verh), 0);
 		final LinearLayout LinLayoutPresent = rootView.findViewById(R.id.LL_pr_pa_fu);
-		TenseHelper.scaleAllViews(q(), LinLayoutPresent, 0);
+		TenseHelper.applyTextSizes(getActivity(), LinLayoutPresent, 0);
 		final LinearLayout LinLayoutFinthep = rootView.findViewById(R.id.LL_f_in_the_p);
-		TenseHelper.scaleAllViews(q(), LinLayoutFinthep, 0);
+		TenseHelper.applyTextSizes(getActivity(), LinLayoutFinthep, 0);
 		Button knopka1 = rootView.findViewById(R.id.button_Present);
 		selectedButton = knopka1;
 		knopka1.setText(Html.fromHtml(knopka1.getText().toString()));
@@ -319,8 +319,8 @@ public class TensesFragment extends Fragment {
         // Tapping this field shows a dialog that is not cancelable, so only its button closes it.
         currentTextView.setOnClickListener(new View.OnClickListener() {
 			 public void onClick(View v) {
-                 AlertDialog.Builder builder = new AlertDialog.Builder(q());
-                 final String message = Q(R.string.stPlease);
+                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                 final String message = getString(R.string.stPlease);
                  builder.setTitle("\"English Tenses\" App")
 						.setMessage(message)
 						.setIcon(R.drawable.virgo)
@@ -347,8 +347,8 @@ public class TensesFragment extends Fragment {
 				tenseImage.setImageResource(R.mipmap.p12);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(Q(R.string.stActiveVoice2Present))));
-				PVTV.setText(Html.fromHtml(Q(R.string.stPassiveVoicePresent)));
+				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Present))));
+				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoicePresent)));
 				selectButton(R.id.button_Present);
 				LinLayoutPresent.setVisibility(View.VISIBLE);
 				LinLayoutFinthep.setVisibility(View.GONE);
@@ -362,8 +362,8 @@ public class TensesFragment extends Fragment {
 				tenseImage.setImageResource(R.mipmap.p12_);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12_);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(Q(R.string.stActiveVoice2Past))));
-				PVTV.setText(Html.fromHtml(Q(R.string.stPassiveVoicePast)));
+				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Past))));
+				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoicePast)));
 				selectButton(R.id.button_Past);
 				LinLayoutPresent.setVisibility(View.VISIBLE);
 				LinLayoutFinthep.setVisibility(View.GONE);
@@ -377,8 +377,8 @@ public class TensesFragment extends Fragment {
 				tenseImage.setImageResource(R.mipmap.p12_);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12_);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(Q(R.string.stActiveVoice2Future))));
-				PVTV.setText(Html.fromHtml(Q(R.string.stPassiveVoiceFuture)));
+				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Future))));
+				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoiceFuture)));
 				selectButton(R.id.button_Future);
 				LinLayoutPresent.setVisibility(View.VISIBLE);
 				LinLayoutFinthep.setVisibility(View.GONE);
@@ -423,8 +423,9 @@ public class TensesFragment extends Fragment {
 			radioButton1.toggle();
 			firstLaunch = false;
 		}
-		// Where getDensity is below 4.1, radio labels shrink to 12 sp with a -5 px left padding.
-		if (TenseHelper.getDensity(n1()) < 4.1) {
+		// Where the screen diagonal is below 4.1 inches, radio labels shrink to 12 sp with a -5 px
+		// left padding.
+		if (TenseHelper.getScreenDiagonal(getActivity()) < 4.1) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 0, 0, 0);
@@ -455,7 +456,7 @@ public class TensesFragment extends Fragment {
 		// verbTextView.
 		MainActivity.verbTextView = TV_IV;
 		TV_IV.setText(R.string.v_ask);
-		MainActivity.verbText = Q(R.string.v_ask);
+		MainActivity.verbText = getString(R.string.v_ask);
 		MainActivity.compactCheckBox.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -765,11 +766,11 @@ public class TensesFragment extends Fragment {
     void updateButtonBackgrounds() {
         for (int i = 0; i < buttonIds.length; i++) {
             Button button = rootView.findViewById(buttonIds[i]);
-            button.setBackground(ContextCompat.e(j(), R.drawable.selector_pusto_ot_knopki_2));
+            button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selector_pusto_ot_knopki_2));
         }
         if (MainActivity.selectedTense > -1) {
             Button button = rootView.findViewById(buttonIds[MainActivity.selectedTense - 1]);
-            button.setBackground(ContextCompat.e(j(), R.drawable.selector_pusto_ot_knopki_2_));
+            button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selector_pusto_ot_knopki_2_));
         }
     }
 
@@ -859,13 +860,13 @@ public class TensesFragment extends Fragment {
 		// stringResId is a shared static overwritten by every lookup. Resources are found by name
 		// in appPackageName, so renaming a string resource breaks the lookup without a compile
 		// error.
-		MainActivity.stringResId = K().getIdentifier("st31", "string", MainActivity.appPackageName);
-		str_ru = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st31", "string", MainActivity.appPackageName);
+		str_ru = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView11, 1, rootView, str_ru);
 	    
 		String str_ru2;
-		MainActivity.stringResId = K().getIdentifier("st32", "string", MainActivity.appPackageName);
-		str_ru2 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st32", "string", MainActivity.appPackageName);
+		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView12, 1, rootView, str_ru2);
 		
 		final TextView textview002 = (TextView) view.findViewById(ID3);
@@ -877,13 +878,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002));
 		
 		String str_ru3;
-		MainActivity.stringResId = K().getIdentifier("st33", "string", MainActivity.appPackageName);
-		str_ru3 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st33", "string", MainActivity.appPackageName);
+		str_ru3 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView13, 2, rootView, str_ru3);
 	    
 		String str_ru4;
-		MainActivity.stringResId = K().getIdentifier("st34", "string", MainActivity.appPackageName);
-		str_ru4 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st34", "string", MainActivity.appPackageName);
+		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView14, 2, rootView, str_ru4);
 		
 		final TextView textview003 = (TextView) view.findViewById(ID5);
@@ -895,13 +896,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003));
 		
 		String str_ru5;
-		MainActivity.stringResId = K().getIdentifier("st35", "string", MainActivity.appPackageName);
-		str_ru5 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st35", "string", MainActivity.appPackageName);
+		str_ru5 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView15, 3, rootView, str_ru5);
 	    
 		String str_ru6;
-		MainActivity.stringResId = K().getIdentifier("st36", "string", MainActivity.appPackageName);
-		str_ru6 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st36", "string", MainActivity.appPackageName);
+		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView16, 3, rootView, str_ru6);
 		
 		final TextView textview004 = (TextView) view.findViewById(ID7);
@@ -913,13 +914,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView004));
 		
 		String str_ru7;
-		MainActivity.stringResId = K().getIdentifier("st37", "string", MainActivity.appPackageName);
-		str_ru7 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st37", "string", MainActivity.appPackageName);
+		str_ru7 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView17, 4, rootView, str_ru7);
 	    
 		String str_ru8;
-		MainActivity.stringResId = K().getIdentifier("st38", "string", MainActivity.appPackageName);
-		str_ru8 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st38", "string", MainActivity.appPackageName);
+		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView18, 4, rootView, str_ru8);
 		
 		final TextView textview001pv = (TextView) view.findViewById(ID9);
@@ -931,13 +932,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView001pv));
 		
 		String str_ru9;
-		MainActivity.stringResId = K().getIdentifier("st31pv", "string", MainActivity.appPackageName);
-		str_ru9 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st31pv", "string", MainActivity.appPackageName);
+		str_ru9 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView11pv, 5, rootView, str_ru9);
 	    
 		String str_ru10;
-		MainActivity.stringResId = K().getIdentifier("st32pv", "string", MainActivity.appPackageName);
-		str_ru10 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st32pv", "string", MainActivity.appPackageName);
+		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView12pv, 5, rootView, str_ru10);
 		
 		final TextView textview002pv = (TextView) view.findViewById(ID11);
@@ -949,13 +950,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002pv));
 		
 		String str_ru11;
-		MainActivity.stringResId = K().getIdentifier("st33pv", "string", MainActivity.appPackageName);
-		str_ru11 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st33pv", "string", MainActivity.appPackageName);
+		str_ru11 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView13pv, 6, rootView, str_ru11);
 	    
 		String str_ru12;
-		MainActivity.stringResId = K().getIdentifier("st34pv", "string", MainActivity.appPackageName);
-		str_ru12 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st34pv", "string", MainActivity.appPackageName);
+		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView14pv, 6, rootView, str_ru12);
 		
 		final TextView textview003pv = (TextView) view.findViewById(ID13);
@@ -967,13 +968,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003pv));
 		
 		String str_ru13;
-		MainActivity.stringResId = K().getIdentifier("st35pv", "string", MainActivity.appPackageName);
-		str_ru13 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st35pv", "string", MainActivity.appPackageName);
+		str_ru13 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView15pv, 7, rootView, str_ru13);
 	    
 		String str_ru14;
-		MainActivity.stringResId = K().getIdentifier("st36pv", "string", MainActivity.appPackageName);
-		str_ru14 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st36pv", "string", MainActivity.appPackageName);
+		str_ru14 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView16pv, 7, rootView, str_ru14);
 	}
 	
@@ -990,13 +991,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView001));
 		
 		String str_ru;
-		MainActivity.stringResId = K().getIdentifier("st21", "string", MainActivity.appPackageName);
-		str_ru = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st21", "string", MainActivity.appPackageName);
+		str_ru = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView11, 1, rootView, str_ru);
 	    
 		String str_ru2;
-		MainActivity.stringResId = K().getIdentifier("st22", "string", MainActivity.appPackageName);
-		str_ru2 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st22", "string", MainActivity.appPackageName);
+		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView12, 1, rootView, str_ru2);
 		
 		final TextView textview002 = (TextView) view.findViewById(ID3);
@@ -1008,13 +1009,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002));
 		
 		String str_ru3;
-		MainActivity.stringResId = K().getIdentifier("st23", "string", MainActivity.appPackageName);
-		str_ru3 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st23", "string", MainActivity.appPackageName);
+		str_ru3 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView13, 2, rootView, str_ru3);
 	    
 		String str_ru4;
-		MainActivity.stringResId = K().getIdentifier("st24", "string", MainActivity.appPackageName);
-		str_ru4 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st24", "string", MainActivity.appPackageName);
+		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView14, 2, rootView, str_ru4);
 		
 		final TextView textview003 = (TextView) view.findViewById(ID5);
@@ -1026,13 +1027,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003));
 		
 		String str_ru5;
-		MainActivity.stringResId = K().getIdentifier("st25", "string", MainActivity.appPackageName);
-		str_ru5 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st25", "string", MainActivity.appPackageName);
+		str_ru5 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView15, 3, rootView, str_ru5);
 	    
 		String str_ru6;
-		MainActivity.stringResId = K().getIdentifier("st26", "string", MainActivity.appPackageName);
-		str_ru6 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st26", "string", MainActivity.appPackageName);
+		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView16, 3, rootView, str_ru6);
 		
 		final TextView textview004 = (TextView) view.findViewById(ID7);
@@ -1044,13 +1045,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView004));
 		
 		String str_ru7;
-		MainActivity.stringResId = K().getIdentifier("st27", "string", MainActivity.appPackageName);
-		str_ru7 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st27", "string", MainActivity.appPackageName);
+		str_ru7 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView17, 4, rootView, str_ru7);
 	    
 		String str_ru8;
-		MainActivity.stringResId = K().getIdentifier("st28", "string", MainActivity.appPackageName);
-		str_ru8 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st28", "string", MainActivity.appPackageName);
+		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView18, 4, rootView, str_ru8);
 		
 		final TextView textview001pv = (TextView) view.findViewById(ID9);
@@ -1062,13 +1063,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView001pv));
 		
 		String str_ru9;
-		MainActivity.stringResId = K().getIdentifier("st21pv", "string", MainActivity.appPackageName);
-		str_ru9 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st21pv", "string", MainActivity.appPackageName);
+		str_ru9 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView11pv, 5, rootView, str_ru9);
 	    
 		String str_ru10;
-		MainActivity.stringResId = K().getIdentifier("st22pv", "string", MainActivity.appPackageName);
-		str_ru10 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st22pv", "string", MainActivity.appPackageName);
+		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView12pv, 5, rootView, str_ru10);
 		
 		final TextView textview002pv = (TextView) view.findViewById(ID11);
@@ -1080,13 +1081,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002pv));
 		
 		String str_ru11;
-		MainActivity.stringResId = K().getIdentifier("st23pv", "string", MainActivity.appPackageName);
-		str_ru11 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st23pv", "string", MainActivity.appPackageName);
+		str_ru11 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView13pv, 6, rootView, str_ru11);
 	    
 		String str_ru12;
-		MainActivity.stringResId = K().getIdentifier("st24pv", "string", MainActivity.appPackageName);
-		str_ru12 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st24pv", "string", MainActivity.appPackageName);
+		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView14pv, 6, rootView, str_ru12);
 		
 		final TextView textview003pv = (TextView) view.findViewById(ID13);
@@ -1098,13 +1099,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003pv));
 		
 		String str_ru13;
-		MainActivity.stringResId = K().getIdentifier("st25pv", "string", MainActivity.appPackageName);
-		str_ru13 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st25pv", "string", MainActivity.appPackageName);
+		str_ru13 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView15pv, 7, rootView, str_ru13);
 	    
 		String str_ru14;
-		MainActivity.stringResId = K().getIdentifier("st26pv", "string", MainActivity.appPackageName);
-		str_ru14 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st26pv", "string", MainActivity.appPackageName);
+		str_ru14 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView16pv, 7, rootView, str_ru14);
 	}
 	
@@ -1122,13 +1123,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView001));
 		
 		String str_ru;
-		MainActivity.stringResId = K().getIdentifier("st11", "string", MainActivity.appPackageName);
-		str_ru = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st11", "string", MainActivity.appPackageName);
+		str_ru = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView11, 1, rootView, str_ru);
 
 		String str_ru2;
-		MainActivity.stringResId = K().getIdentifier("st12", "string", MainActivity.appPackageName);
-		str_ru2 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st12", "string", MainActivity.appPackageName);
+		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView12, 1, rootView, str_ru2);
 		
 		final TextView textview002 = (TextView) view.findViewById(ID3);
@@ -1140,13 +1141,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002));
 		
 		String str_ru3;
-		MainActivity.stringResId = K().getIdentifier("st13", "string", MainActivity.appPackageName);
-		str_ru3 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st13", "string", MainActivity.appPackageName);
+		str_ru3 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView13, 2, rootView, str_ru3);
 	    
 		String str_ru4;
-		MainActivity.stringResId = K().getIdentifier("st14", "string", MainActivity.appPackageName);
-		str_ru4 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st14", "string", MainActivity.appPackageName);
+		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView14, 2, rootView, str_ru4);
 		
 		final TextView textview003 = (TextView) view.findViewById(ID5);
@@ -1158,13 +1159,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003));
 		
 		String str_ru5;
-		MainActivity.stringResId = K().getIdentifier("st15", "string", MainActivity.appPackageName);
-		str_ru5 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st15", "string", MainActivity.appPackageName);
+		str_ru5 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView15, 3, rootView, str_ru5);
 	    
 		String str_ru6;
-		MainActivity.stringResId = K().getIdentifier("st16", "string", MainActivity.appPackageName);
-		str_ru6 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st16", "string", MainActivity.appPackageName);
+		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView16, 3, rootView, str_ru6);
 		
 		final TextView textview004 = (TextView) view.findViewById(ID7);
@@ -1176,13 +1177,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView004));
 		
 		String str_ru7;
-		MainActivity.stringResId = K().getIdentifier("st17", "string", MainActivity.appPackageName);
-		str_ru7 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st17", "string", MainActivity.appPackageName);
+		str_ru7 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView17, 4, rootView, str_ru7);
 	    
 		String str_ru8;
-		MainActivity.stringResId = K().getIdentifier("st18", "string", MainActivity.appPackageName);
-		str_ru8 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st18", "string", MainActivity.appPackageName);
+		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView18, 4, rootView, str_ru8);
 		
 		final TextView textview001pv = (TextView) view.findViewById(ID9);
@@ -1194,13 +1195,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView001pv));
 		
 		String str_ru9;
-		MainActivity.stringResId = K().getIdentifier("st11pv", "string", MainActivity.appPackageName);
-		str_ru9 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st11pv", "string", MainActivity.appPackageName);
+		str_ru9 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView11pv, 5, rootView, str_ru9);
 	    
 		String str_ru10;
-		MainActivity.stringResId = K().getIdentifier("st12pv", "string", MainActivity.appPackageName);
-		str_ru10 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st12pv", "string", MainActivity.appPackageName);
+		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView12pv, 5, rootView, str_ru10);
 		
 		final TextView textview002pv = (TextView) view.findViewById(ID11);
@@ -1212,13 +1213,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView002pv));
 		
 		String str_ru11;
-		MainActivity.stringResId = K().getIdentifier("st13pv", "string", MainActivity.appPackageName);
-		str_ru11 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st13pv", "string", MainActivity.appPackageName);
+		str_ru11 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView13pv, 6, rootView, str_ru11);
 	    
 		String str_ru12;
-		MainActivity.stringResId = K().getIdentifier("st14pv", "string", MainActivity.appPackageName);
-		str_ru12 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st14pv", "string", MainActivity.appPackageName);
+		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView14pv, 6, rootView, str_ru12);
 		
 		final TextView textview003pv = (TextView) view.findViewById(ID13);
@@ -1230,13 +1231,13 @@ public class TensesFragment extends Fragment {
         currentTextView.setText(Html.fromHtml(SetTextView003pv));
 		
 		String str_ru13;
-		MainActivity.stringResId = K().getIdentifier("st15pv", "string", MainActivity.appPackageName);
-		str_ru13 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st15pv", "string", MainActivity.appPackageName);
+		str_ru13 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView15pv, 7, rootView, str_ru13);
 	    
 		String str_ru14;
-		MainActivity.stringResId = K().getIdentifier("st16pv", "string", MainActivity.appPackageName);
-		str_ru14 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st16pv", "string", MainActivity.appPackageName);
+		str_ru14 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView16pv, 7, rootView, str_ru14);
 	}
 
@@ -1280,73 +1281,73 @@ public class TensesFragment extends Fragment {
 		
 		//АВ1
 		String str11_ru20;
-		MainActivity.stringResId = K().getIdentifier("st11", "string", MainActivity.appPackageName);
-		str11_ru20 = Q(MainActivity.stringResId);		
+		MainActivity.stringResId = getResources().getIdentifier("st11", "string", MainActivity.appPackageName);
+		str11_ru20 = getString(MainActivity.stringResId);		
 		setTenseText(z, R.id.textView11, 1, rootView, str11_ru20);
 		//АВ3
 		String str13_ru20;
-		MainActivity.stringResId = K().getIdentifier("st13", "string", MainActivity.appPackageName);
-		str13_ru20 = Q(MainActivity.stringResId);		
+		MainActivity.stringResId = getResources().getIdentifier("st13", "string", MainActivity.appPackageName);
+		str13_ru20 = getString(MainActivity.stringResId);		
 		setTenseText(z, R.id.textView13, 2, rootView, str13_ru20);
 		//АВ5
 		String str15_ru20;
-		MainActivity.stringResId = K().getIdentifier("st15", "string", MainActivity.appPackageName);
-		str15_ru20 = Q(MainActivity.stringResId);		
+		MainActivity.stringResId = getResources().getIdentifier("st15", "string", MainActivity.appPackageName);
+		str15_ru20 = getString(MainActivity.stringResId);		
 		setTenseText(z, R.id.textView15, 3, rootView, str15_ru20);
 		//АВ7
 		String str17_ru20;
-		MainActivity.stringResId = K().getIdentifier("st17", "string", MainActivity.appPackageName);
-		str17_ru20 = Q(MainActivity.stringResId);		
+		MainActivity.stringResId = getResources().getIdentifier("st17", "string", MainActivity.appPackageName);
+		str17_ru20 = getString(MainActivity.stringResId);		
 		setTenseText(z, R.id.textView17, 4, rootView, str17_ru20);
 		//PV1
 		String str11pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st11pv", "string", MainActivity.appPackageName);
-		str11pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st11pv", "string", MainActivity.appPackageName);
+		str11pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView11pv, 5, rootView, str11pv_ru20);
 		//PV3
 		String str13pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st13pv", "string", MainActivity.appPackageName);
-		str13pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st13pv", "string", MainActivity.appPackageName);
+		str13pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView13pv, 6, rootView, str13pv_ru20);
 		//PV5
 		String str15pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st15pv", "string", MainActivity.appPackageName);
-		str15pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st15pv", "string", MainActivity.appPackageName);
+		str15pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView15pv, 7, rootView, str15pv_ru20);
 		//АВ2
 		String str12_ru20;
-		MainActivity.stringResId = K().getIdentifier("st12", "string", MainActivity.appPackageName);
-		str12_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st12", "string", MainActivity.appPackageName);
+		str12_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView12, 1, rootView, str12_ru20);
 		//АВ4
 		String str14_ru20;
-		MainActivity.stringResId = K().getIdentifier("st14", "string", MainActivity.appPackageName);
-		str14_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st14", "string", MainActivity.appPackageName);
+		str14_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView14, 2, rootView, str14_ru20);
 		//АВ6
 		String str16_ru20;
-		MainActivity.stringResId = K().getIdentifier("st16", "string", MainActivity.appPackageName);
-		str16_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st16", "string", MainActivity.appPackageName);
+		str16_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView16, 3, rootView, str16_ru20);
 		//АВ8
 		String str18_ru20;
-		MainActivity.stringResId = K().getIdentifier("st18", "string", MainActivity.appPackageName);
-		str18_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st18", "string", MainActivity.appPackageName);
+		str18_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView18, 4, rootView, str18_ru20);
 		//PV2
 		String str12pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st12pv", "string", MainActivity.appPackageName);
-		str12pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st12pv", "string", MainActivity.appPackageName);
+		str12pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView12pv, 5, rootView, str12pv_ru20);
 		//PV4
 		String str14pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st14pv", "string", MainActivity.appPackageName);
-		str14pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st14pv", "string", MainActivity.appPackageName);
+		str14pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView14pv, 6, rootView, str14pv_ru20);
 		//PV6
 		String str16pv_ru20;
-		MainActivity.stringResId = K().getIdentifier("st16pv", "string", MainActivity.appPackageName);
-		str16pv_ru20 = Q(MainActivity.stringResId);
+		MainActivity.stringResId = getResources().getIdentifier("st16pv", "string", MainActivity.appPackageName);
+		str16pv_ru20 = getString(MainActivity.stringResId);
 		setTenseText(z, R.id.textView16pv, 7, rootView, str16pv_ru20);
 	}
 }

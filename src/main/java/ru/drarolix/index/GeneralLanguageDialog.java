@@ -26,8 +26,8 @@ public class GeneralLanguageDialog extends DialogFragment {
     int checkedItem;
     Boolean shortMode = Boolean.TRUE;
     /**
-     * Static, so a tap carries over between dialog instances. Only Cancel puts it back to -1,
-     * which means "nothing picked".
+     * Static, so a tap carries over between dialog instances. Cancel, back or a tap outside puts
+     * it back to -1, which means "nothing picked".
      */
     static int selectedIndex = -1;
 
@@ -197,9 +197,9 @@ public class GeneralLanguageDialog extends DialogFragment {
                         // restart intent with the same id.
                         PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
                         AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
-                        // RTC fires 100 ms from now by wall clock and does not wake a sleeping
-                        // device.
-                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+                        // RTC fires 2.5 s from now by wall clock, after the exit below, so MainActivity
+                        // starts in a new process. It does not wake a sleeping device.
+                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2500, mPendingIntent);
 
                         // Clicks arrive on the main thread, so this Handler posts there. The 2000
                         // ms delay lets the toasts appear before the process ends.
@@ -223,6 +223,12 @@ public class GeneralLanguageDialog extends DialogFragment {
 
         // Create the AlertDialog object and return it
         return builder.create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Back or a tap outside forgets the tap too, as Cancel does.
+        selectedIndex = -1;
     }
 
 }

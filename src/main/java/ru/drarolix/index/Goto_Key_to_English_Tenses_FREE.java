@@ -95,8 +95,9 @@ public class Goto_Key_to_English_Tenses_FREE extends Activity {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(URI)));
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(URI)));
+                    // The chooser opens even when no app takes the link, and says so.
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(URI)), null));
                 }
             }
         });

@@ -26,7 +26,8 @@ public class SpanishLanguageDialog extends DialogFragment {
     int checkedItem;
     Boolean shortMode = Boolean.TRUE;
     /**
-     * Static, so a tap carries over between dialog instances. Only Cancel resets it to -1.
+     * Static, so a tap carries over between dialog instances. Cancel, back or a tap outside
+     * resets it to -1.
      */
     static int selectedIndex = -1;
 
@@ -170,7 +171,9 @@ public class SpanishLanguageDialog extends DialogFragment {
                         // restart intent with the same id.
                         PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
                         AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
-                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+                        // RTC fires 2.5 s from now by wall clock, after the exit below, so MainActivity
+                        // starts in a new process.
+                        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2500, mPendingIntent);
 
 
 
@@ -197,6 +200,12 @@ public class SpanishLanguageDialog extends DialogFragment {
         // Create the AlertDialog object and return it
         return builder.create();
 
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Back or a tap outside forgets the tap too, as Cancel does.
+        selectedIndex = -1;
     }
 
 }

@@ -98,8 +98,8 @@ public class TenseHelper {
         int viewId = view.getId();
 
         // getResourceName throws Resources.NotFoundException for a view without a resource id, so
-        // only views with ids can be logged.
-        String viewName = view.getResources().getResourceName(viewId);
+        // such a view is logged as "no id".
+        String viewName = viewId == View.NO_ID ? "no id" : view.getResources().getResourceName(viewId);
 
         Log.v(context.getClass().getName(),"9999 " );
 
@@ -635,7 +635,7 @@ public class TenseHelper {
     static String getViewResourceName (Context context, View view) {
 
         int viewId = view.getId();
-        String viewName = view.getResources().getResourceName(viewId);
+        String viewName = viewId == View.NO_ID ? "no id" : view.getResources().getResourceName(viewId);
         return viewName;
     }
 
@@ -1419,7 +1419,7 @@ public class TenseHelper {
         if (OP > 0 && CP > 0) {
 
             String s1 = value_.substring(0, OP);
-            String s2 = value_.substring(CP);
+            String s2 = value_.substring(CP + 1);
             String value_1 = s1 + " " + s2.trim();
             value_ = value_1;
         } else {
@@ -1744,7 +1744,8 @@ public class TenseHelper {
                     c.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse(link)) );
                 } catch (ActivityNotFoundException anfe) {
 
-                    c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    // The chooser opens even when no app takes the link, and says so.
+                    c.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), null));
 
                 }
 
@@ -1907,7 +1908,9 @@ public class TenseHelper {
         String[] values = marksPrefs.getString(marksKey, "").split(",");
 
         int index = 0;
-        for (int z = 0; z < marksRows; z++) {
+        // Before the first save the stored string is empty and gives one entry; the table then
+        // keeps what it holds.
+        for (int z = 0; z < marksRows && values.length >= marksRows * marksCols; z++) {
             for (int i = 0; i < marksCols; i++) {
                 // index runs from 0 to 59 across rows, so row z, column i comes from entry z * 6 +
                 // i.

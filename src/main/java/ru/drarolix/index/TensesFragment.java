@@ -453,10 +453,11 @@ public class TensesFragment extends Fragment {
 		}
 		TextView TV_IV = rootView.findViewById(R.id.tv_IV_frag_1);
 		// verbTextView and verbText are static on MainActivity, and refreshTenseTexts writes
-		// verbTextView.
+		// verbTextView. A new view shows the verb that is still picked.
 		MainActivity.verbTextView = TV_IV;
-		TV_IV.setText(R.string.v_ask);
-		MainActivity.verbText = getString(R.string.v_ask);
+		int verbLabel = getResources().getIdentifier("v_" + MainActivity.englishVerb, "string", MainActivity.appPackageName);
+		TV_IV.setText(verbLabel);
+		MainActivity.verbText = getString(verbLabel);
 		MainActivity.compactCheckBox.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {

@@ -73,6 +73,8 @@ public class LanguageDialogsTest {
         assertEquals(activity.getString(R.string.stWait), ShadowToast.getTextOfLatestToast());
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        // The restart comes after the exit that the OK button posts for 2 s later.
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + 2000);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
@@ -90,6 +92,24 @@ public class LanguageDialogsTest {
         assertNull(savedLanguage());
         SharedPreferences preferences = MainActivity.preferences;
         assertFalse(preferences.contains("flag_pokazat_yazyk"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void backOrAnOutsideTapForgetsTheTap() {
+        DialogFragment[][] dialogs = {
+                {new GeneralLanguageDialog(), new GeneralLanguageDialog()},
+                {new SpanishLanguageDialog(), new SpanishLanguageDialog()},
+                {new UkrainianLanguageDialog(), new UkrainianLanguageDialog()}};
+        for (DialogFragment[] pair : dialogs) {
+            AlertDialog dialog = show(pair[0]);
+            shadowOf(dialog).clickOnItem(0);
+            dialog.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            pickAndPress(show(pair[1]), -1, AlertDialog.BUTTON_POSITIVE);
+        }
+
+        assertNull(savedLanguage());
         assertNull(ShadowToast.getLatestToast());
     }
 

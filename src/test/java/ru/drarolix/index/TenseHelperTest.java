@@ -261,6 +261,7 @@ public class TenseHelperTest {
         assertEquals("go", helper.stripParens("<b>go</b> (went"));
         assertEquals("go.", helper.stripParens("go; [went]"));
         assertEquals("(go)", helper.stripParens("(go)"));
+        assertEquals("go  now", helper.stripParens("go (went) now"));
         assertEquals("<![CDATA[a<b]]>", helper.wrapCdata("a<b"));
         assertEquals("<![CDATA[x]]>", helper.wrapCdata("<![CDATA[x]]>"));
 
@@ -298,6 +299,9 @@ public class TenseHelperTest {
 
         MainActivity activity = AppStartTest.launch();
         TenseHelper.logViewTree(activity, activity.findViewById(R.id.LL_pr_pa_fu), 14);
+        LinearLayout withoutIds = new LinearLayout(activity);
+        withoutIds.addView(new TextView(activity));
+        TenseHelper.logViewTree(activity, withoutIds, 14);
         assertTrue(ShadowLog.getLogsForTag(MainActivity.class.getName()).stream()
                 .anyMatch(log -> log.msg.contains("ElementName=ru.drarolix.index:id/textView18pv")));
     }

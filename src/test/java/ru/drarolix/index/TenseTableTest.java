@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,14 @@ public class TenseTableTest {
         }
         assertEquals(1, checked);
         assertTrue(((RadioButton) activity.findViewById(R.id.radioButton9)).isChecked());
+
+        // A new view of the table keeps the picked verb in its label.
+        Fragment table = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(table).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(table).commitNow();
+        assertEquals("Я выбираю\nI choose.", text(R.id.textView11));
+        assertEquals("choose - chose - chosen", text(R.id.tv_IV_frag_1));
+        assertEquals("choose - chose - chosen", MainActivity.verbText);
     }
 
     @Test

@@ -95,11 +95,7 @@ public class TenseHelper {
     static String logViewName (Context context, View view) {
         // Counts every logged view for the process lifetime; the counter is never reset here.
         viewCount = viewCount + 1;
-        int viewId = view.getId();
-
-        // getResourceName throws Resources.NotFoundException for a view without a resource id, so
-        // such a view is logged as "no id".
-        String viewName = viewId == View.NO_ID ? "no id" : view.getResources().getResourceName(viewId);
+        String viewName = getViewResourceName(context, view);
 
         Log.v(context.getClass().getName(),"9999 " );
 
@@ -635,6 +631,8 @@ public class TenseHelper {
     static String getViewResourceName (Context context, View view) {
 
         int viewId = view.getId();
+        // getResourceName throws Resources.NotFoundException for a view without a resource id, so
+        // such a view is named "no id".
         String viewName = viewId == View.NO_ID ? "no id" : view.getResources().getResourceName(viewId);
         return viewName;
     }

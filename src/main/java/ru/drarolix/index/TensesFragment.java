@@ -41,140 +41,140 @@ public class TensesFragment extends Fragment {
 
 	
 	/**
-	 * Both arguments follow String.replaceAll rules. Из is a regular expression, and '$' or '\' in
-	 * На would be read as group references or escapes.
+	 * Both arguments follow String.replaceAll rules. regex is a regular expression, and '$' or '\'
+	 * in replacement would be read as group references or escapes.
 	 */
-	private static String replaceRegex(String По, String Из, String На){
-		return По.replaceAll(Из, На);
+	private static String replaceRegex(String text, String regex, String replacement){
+		return text.replaceAll(regex, replacement);
 	}
 
     /**
-     * Rebuilds the text of field ID inside view from the template String for the current verb in
+     * Rebuilds the text of field ID inside view from the template text for the current verb in
      * MainActivity. TENSE is "Pres", "Past" or "Futu". Any other value, such as "", skips every
      * tense block and leaves only the verb-wide replacements. nomer_tenza is 1 to 7: active rows
      * 1–2, 3–4, 5–6 and 7–8 map to 1–4, and passive rows 1–2, 3–4 and 5–6 map to 5–7. Values
      * outside that range match no branch.
      */
-    static void setTenseText(String TENSE, int ID, int nomer_tenza, View view, String String) {
+    static void setTenseText(String TENSE, int ID, int nomer_tenza, View view, String text) {
 		//Установка ID на TextView и обработка текста для вставки на это место
 		currentTextView = view.findViewById(ID);
 		// Called before any TenseHelper form field below is read.
 		TenseHelper.setVerbForms(MainActivity.russianVerb);
 		//Особые замены для некоторых правил и глаголов
 		if (MainActivity.russianVerb.equals("говорю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "мне никогда не говорят:     I am never told");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "мне никогда не говорят:     I am never told");
 		if (MainActivity.russianVerb.equals("плачу"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "мне никогда не платят:      I am never paid");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "мне никогда не платят:      I am never paid");
 		if (MainActivity.russianVerb.equals("даю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "мне никогда не дают:        I am never given");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "мне никогда не дают:        I am never given");
 		if (MainActivity.russianVerb.equals("разрешаю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "мне никогда не разрешают:   I am never allowed");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "мне никогда не разрешают:   I am never allowed");
 		if (MainActivity.russianVerb.equals("приглашаю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "меня никогда не приглашают: I am never invited");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "меня никогда не приглашают: I am never invited");
 		if (MainActivity.russianVerb.equals("посылаю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "меня никогда не посылают:   I am never sent");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "меня никогда не посылают:   I am never sent");
 		if (MainActivity.russianVerb.equals("встречаю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "меня никогда не встречают:  I am never met");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "меня никогда не встречают:  I am never met");
 		if (MainActivity.russianVerb.equals("выбираю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "меня никогда не выбирают:   I am never chosen");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "меня никогда не выбирают:   I am never chosen");
 		if (MainActivity.russianVerb.equals("обманываю"))
-			String = String.replace("меня никогда не спрашивают: I am never asked", "меня никогда не обманывают: I am never deceived");
+			text = text.replace("меня никогда не спрашивают: I am never asked", "меня никогда не обманывают: I am never deceived");
 		//Present
 		if (TENSE.equals("Pres")) {
 			if (nomer_tenza == 1)
-				String = String.replace("спрашиваю", MainActivity.russianVerb);
+				text = text.replace("спрашиваю", MainActivity.russianVerb);
 			if (nomer_tenza == 3)
-				String = String.replace("Я спросил", TenseHelper.firstPerfect);
+				text = text.replace("Я спросил", TenseHelper.firstPerfect);
 			if (nomer_tenza == 4) {
-				String = String.replace("Я спрашиваю", TenseHelper.firstPresentGerund);
+				text = text.replace("Я спрашиваю", TenseHelper.firstPresentGerund);
 				if (MainActivity.russianVerb.equals("говорю"))
-					String = String.replace("всех", "всем");
+					text = text.replace("всех", "всем");
 			}
 			if (nomer_tenza == 5)
-				String = String.replace("Меня спрашивают/спросили", TenseHelper.pluralPresent);
+				text = text.replace("Меня спрашивают/спросили", TenseHelper.pluralPresent);
 			if (nomer_tenza == 6)
-				String = String.replace("Меня спрашивают", TenseHelper.pluralPresentAlt);
+				text = text.replace("Меня спрашивают", TenseHelper.pluralPresentAlt);
 			if (nomer_tenza == 7)
-				String = String.replace("Меня спросилиX3/попросилиX4", TenseHelper.pluralPerfect);
+				text = text.replace("Меня спросилиX3/попросилиX4", TenseHelper.pluralPerfect);
 			// Plain substring replacement: every "ask", including the stem inside "asked" or
 			// "asking", becomes englishVerb.
 			if (nomer_tenza == 1)
-				String = String.replace("ask", MainActivity.englishVerb);
+				text = text.replace("ask", MainActivity.englishVerb);
 			if (nomer_tenza == 2)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 3)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 			if (nomer_tenza == 4)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 5)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("ask", MainActivity.englishVerb);
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("ask", MainActivity.englishVerb);
 			if (nomer_tenza == 6)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 7)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 		}
 		//Past
 		if (TENSE.equals("Past")) {
 			if (nomer_tenza == 1)
-				String = String.replace("Я спросил/спрашивал", TenseHelper.firstPast);
+				text = text.replace("Я спросил/спрашивал", TenseHelper.firstPast);
 			if (nomer_tenza == 2)
-				String = String.replace("Я спрашивал", TenseHelper.firstPastAlt);
+				text = text.replace("Я спрашивал", TenseHelper.firstPastAlt);
 			if (nomer_tenza == 3)
-				String = String.replace("Я спросил", TenseHelper.firstPerfectAlt);
+				text = text.replace("Я спросил", TenseHelper.firstPerfectAlt);
 			if (nomer_tenza == 4)
-				String = String.replace("Я спрашивал", TenseHelper.firstPastAlt2);
+				text = text.replace("Я спрашивал", TenseHelper.firstPastAlt2);
 			if (nomer_tenza == 5)
-				String = String.replace("Меня спросили/спрашивали", TenseHelper.pluralPast);
+				text = text.replace("Меня спросили/спрашивали", TenseHelper.pluralPast);
 			if (nomer_tenza == 6)
-				String = String.replace("Меня спрашивали", TenseHelper.pluralPastAlt);
+				text = text.replace("Меня спрашивали", TenseHelper.pluralPastAlt);
 			if (nomer_tenza == 7)
-				String = String.replace("Меня спросили/опросили", TenseHelper.pluralPerfectAlt);
+				text = text.replace("Меня спросили/опросили", TenseHelper.pluralPerfectAlt);
 			if (nomer_tenza == 1)
-				String = String.replace("asked", TenseHelper.getPastSimple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastSimple(MainActivity.englishVerb));
 			if (nomer_tenza == 2)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 3)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 			if (nomer_tenza == 4)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 5)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 			if (nomer_tenza == 6)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 7)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 		}
 		//Futu
 		if (TENSE.equals("Futu")) {
 			if (nomer_tenza == 1)
-				String = String.replace("Я спрошу/буду спрашивать", TenseHelper.firstFuture);
+				text = text.replace("Я спрошу/буду спрашивать", TenseHelper.firstFuture);
 			if (nomer_tenza == 2)
-				String = String.replace("Я буду спрашивать", TenseHelper.firstFutureAlt);
+				text = text.replace("Я буду спрашивать", TenseHelper.firstFutureAlt);
 			if (nomer_tenza == 3)
-				String = String.replace("Я спрошу", TenseHelper.firstFutureShort);
+				text = text.replace("Я спрошу", TenseHelper.firstFutureShort);
 			if (nomer_tenza == 4)
-				String = String.replace("Я буду спрашивать", TenseHelper.firstFutureAlt2);
+				text = text.replace("Я буду спрашивать", TenseHelper.firstFutureAlt2);
 			if (nomer_tenza == 5)
-				String = String.replace("Меня спросят/будут спрашивать", TenseHelper.pluralFuture);
+				text = text.replace("Меня спросят/будут спрашивать", TenseHelper.pluralFuture);
 			if (nomer_tenza == 6)
-				String = String.replace("Меня будут спрашивать", TenseHelper.pluralFutureAlt);
+				text = text.replace("Меня будут спрашивать", TenseHelper.pluralFutureAlt);
 			if (nomer_tenza == 7)
-				String = String.replace("Меня спросят", TenseHelper.pluralFutureShort);
+				text = text.replace("Меня спросят", TenseHelper.pluralFutureShort);
 			// Same plain substring replacement as Present row 1.
 			if (nomer_tenza == 1)
-				String = String.replace("ask", MainActivity.englishVerb);
+				text = text.replace("ask", MainActivity.englishVerb);
 			if (nomer_tenza == 2)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 3)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 			if (nomer_tenza == 4)
-				String = String.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 5)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("ask", MainActivity.englishVerb);
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("ask", MainActivity.englishVerb);
 			if (nomer_tenza == 6)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb)).replace("asking", TenseHelper.getGerundForm(MainActivity.englishVerb));
 			if (nomer_tenza == 7)
-				String = String.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
+				text = text.replace("asked", TenseHelper.getPastParticiple(MainActivity.englishVerb));
 		}
 
 		//Поля, текст которых дополнительно подсвечивается
@@ -195,65 +195,65 @@ public class TensesFragment extends Fragment {
 		//Причастия для выбранного глагола
 		if (nomer_tenza == 1 || nomer_tenza == 2 || nomer_tenza == 3) {
 			if (MainActivity.russianVerb.equals("говорю"))
-				String = String.replace("спрашивающий", "говорящий");
+				text = text.replace("спрашивающий", "говорящий");
 			if (MainActivity.russianVerb.equals("плачу"))
-				String = String.replace("спрашивающий", "платящий");
+				text = text.replace("спрашивающий", "платящий");
 			if (MainActivity.russianVerb.equals("даю"))
-				String = String.replace("спрашивающий", "дающий");
+				text = text.replace("спрашивающий", "дающий");
 			if (MainActivity.russianVerb.equals("разрешаю"))
-				String = String.replace("спрашивающий", "разрешающий");
+				text = text.replace("спрашивающий", "разрешающий");
 			if (MainActivity.russianVerb.equals("приглашаю"))
-				String = String.replace("спрашивающий", "приглашающий");
+				text = text.replace("спрашивающий", "приглашающий");
 			if (MainActivity.russianVerb.equals("посылаю"))
-				String = String.replace("спрашивающий", "посылающий");
+				text = text.replace("спрашивающий", "посылающий");
 			if (MainActivity.russianVerb.equals("встречаю"))
-				String = String.replace("спрашивающий", "встречающий");
+				text = text.replace("спрашивающий", "встречающий");
 			if (MainActivity.russianVerb.equals("выбираю"))
-				String = String.replace("спрашивающий", "выбирающий");
+				text = text.replace("спрашивающий", "выбирающий");
 			if (MainActivity.russianVerb.equals("обманываю"))
-				String = String.replace("спрашивающий", "обманывающий");
-			String = String.replace("спрашиваю", MainActivity.russianVerb);
+				text = text.replace("спрашивающий", "обманывающий");
+			text = text.replace("спрашиваю", MainActivity.russianVerb);
 		}
 		// The bracketed notes are kept only for "спрашиваю" and "ask". For any other verb the
 		// literal text is dropped. String.replace matches literally, so brackets and commas need
 		// no escaping.
 		if (!MainActivity.russianVerb.equals("спрашиваю"))
-			String = String.replace("[всех, об одном и том же]", "");
+			text = text.replace("[всех, об одном и том же]", "");
 		if (!MainActivity.russianVerb.equals("спрашиваю"))
-			String = String.replace("[пока было у кого спрашивать]", "");
+			text = text.replace("[пока было у кого спрашивать]", "");
 		if (!MainActivity.englishVerb.equals("ask"))
-			String = String.replace("[of everyone, about the same]", "");
+			text = text.replace("[of everyone, about the same]", "");
 
 		//Обработка текста
 			//Дополнения к некоторым глаголам
-			String = String.replace("QQЯ буду разрешатьQQ", "QQЯ буду разрешатьQQ [это] ");
-			String = String.replace("QQМне будут разрешать/позволятьQQ", "QQМне будут разрешать/позволятьQQ [делать это] ");
-			String = String.replace("QQЯ рассказываюQQ", "QQЯ рассказываюQQ [об этом]");
-			String = String.replace("QQМне говорятQQ", "QQМне говорятQQ [об этом]");
-			String = String.replace("QQМне сказалиQQ", "QQМне сказалиQQ [об этом]");
-			String = String.replace("QQЯ говорил/рассказывалQQ", "QQЯ говорил/рассказывалQQ [об этом]");
-			String = String.replace("QQЯ разрешал/позволялQQ", "QQЯ разрешал/позволялQQ [это]");
-			String = String.replace("QQЯ разрешилQQ", "QQЯ разрешилQQ [это]");
+			text = text.replace("QQЯ буду разрешатьQQ", "QQЯ буду разрешатьQQ [это] ");
+			text = text.replace("QQМне будут разрешать/позволятьQQ", "QQМне будут разрешать/позволятьQQ [делать это] ");
+			text = text.replace("QQЯ рассказываюQQ", "QQЯ рассказываюQQ [об этом]");
+			text = text.replace("QQМне говорятQQ", "QQМне говорятQQ [об этом]");
+			text = text.replace("QQМне сказалиQQ", "QQМне сказалиQQ [об этом]");
+			text = text.replace("QQЯ говорил/рассказывалQQ", "QQЯ говорил/рассказывалQQ [об этом]");
+			text = text.replace("QQЯ разрешал/позволялQQ", "QQЯ разрешал/позволялQQ [это]");
+			text = text.replace("QQЯ разрешилQQ", "QQЯ разрешилQQ [это]");
 			//Удаление пробелов около знаков:
-			String = replaceRegex(String, "[ ]*[.][ ]", ". ");
+			text = replaceRegex(text, "[ ]*[.][ ]", ". ");
 			// "a , b" becomes "a, b". ';' and ')' lose leading spaces the same way, while '('
 			// loses the spaces after it.
-			String = replaceRegex(String, "[ ]*[,]", ",");
-			String = replaceRegex(String, "[ ]*[;]", ";");
-			String = replaceRegex(String, "[ ]*[)]", ")");
-			String = replaceRegex(String, "[(][ ]*", "(");
+			text = replaceRegex(text, "[ ]*[,]", ",");
+			text = replaceRegex(text, "[ ]*[;]", ";");
+			text = replaceRegex(text, "[ ]*[)]", ")");
+			text = replaceRegex(text, "[(][ ]*", "(");
 			//Форматирование в зависимости от режима
 			if (MainActivity.compactMode)
-				String = MainActivity.formatCompactText(String); //компактный вид
+				text = MainActivity.formatCompactText(text); //компактный вид
 			else
-				String = MainActivity.formatText(String); //обычный вид
+				text = MainActivity.formatText(text); //обычный вид
 
 		//Подсветка для полей из списка
 		if (stColortextViewAllTenses != 0)
-			String = TenseHelper.highlightTenses(String);
-		String = TenseHelper.applyMarkup(String);
+			text = TenseHelper.highlightTenses(text);
+		text = TenseHelper.applyMarkup(text);
 
-		currentTextView.setText(Html.fromHtml(String));
+		currentTextView.setText(Html.fromHtml(text));
 	}
 
 	@Override
@@ -262,9 +262,9 @@ public class TensesFragment extends Fragment {
 	}
 	
 	@Override
-	public View onCreateView(LayoutInflater af, ViewGroup vg, Bundle savedInstanceState) {
-		// attachToRoot is false; the fragment machinery attaches the returned view to vg.
-		rootView = af.inflate(R.layout.frag_1, vg, false);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// attachToRoot is false; the fragment machinery attaches the returned view to container.
+		rootView = inflater.inflate(R.layout.frag_1, container, false);
 		scrollToTopButton = rootView.findViewById(R.id.scrollToTop_in_apps);
 		// The layout text carries HTML tags that are parsed here at runtime. The tense buttons
 		// below are handled the same way.
@@ -277,31 +277,31 @@ public class TensesFragment extends Fragment {
 		});
 		//Масштабирование блоков под экран
 		TenseHelper.applyTextSizes(getActivity(), rootView.findViewById(R.id.ll_verh), 0);
-		final LinearLayout LinLayoutPresent = rootView.findViewById(R.id.LL_pr_pa_fu);
-		TenseHelper.applyTextSizes(getActivity(), LinLayoutPresent, 0);
-		final LinearLayout LinLayoutFinthep = rootView.findViewById(R.id.LL_f_in_the_p);
-		TenseHelper.applyTextSizes(getActivity(), LinLayoutFinthep, 0);
-		Button knopka1 = rootView.findViewById(R.id.button_Present);
-		selectedButton = knopka1;
-		knopka1.setText(Html.fromHtml(knopka1.getText().toString()));
-		Button knopka2 = rootView.findViewById(R.id.button_Past);
-		selectedButton = knopka2;
-		knopka2.setText(Html.fromHtml(knopka2.getText().toString()));
-		Button knopka3 = rootView.findViewById(R.id.button_Future);
-		selectedButton = knopka3;
-		knopka3.setText(Html.fromHtml(knopka3.getText().toString()));
-		Button knopka4 = rootView.findViewById(R.id.button_F_in_the_P);
-		selectedButton = knopka4;
-		knopka4.setText(Html.fromHtml(knopka4.getText().toString()));
+		final LinearLayout tensesLayout = rootView.findViewById(R.id.LL_pr_pa_fu);
+		TenseHelper.applyTextSizes(getActivity(), tensesLayout, 0);
+		final LinearLayout futureInThePastLayout = rootView.findViewById(R.id.LL_f_in_the_p);
+		TenseHelper.applyTextSizes(getActivity(), futureInThePastLayout, 0);
+		Button presentButton = rootView.findViewById(R.id.button_Present);
+		selectedButton = presentButton;
+		presentButton.setText(Html.fromHtml(presentButton.getText().toString()));
+		Button pastButton = rootView.findViewById(R.id.button_Past);
+		selectedButton = pastButton;
+		pastButton.setText(Html.fromHtml(pastButton.getText().toString()));
+		Button futureButton = rootView.findViewById(R.id.button_Future);
+		selectedButton = futureButton;
+		futureButton.setText(Html.fromHtml(futureButton.getText().toString()));
+		Button futureInThePastButton = rootView.findViewById(R.id.button_F_in_the_P);
+		selectedButton = futureInThePastButton;
+		futureInThePastButton.setText(Html.fromHtml(futureInThePastButton.getText().toString()));
 		MainActivity.compactCheckBox = rootView.findViewById(R.id.cb_compact_frag_1);
 		currentTextView = rootView.findViewById(R.id.textViewAV1);
 		currentTextView.setText(Html.fromHtml(TenseHelper.applyMarkup(currentTextView.getText().toString())));
 		currentTextView = rootView.findViewById(R.id.all_tenses);
 		currentTextView.setText(Html.fromHtml(TenseHelper.applyMarkup(currentTextView.getText().toString())));
-		final TextView AV2TV = rootView.findViewById(R.id.textViewAV2);
-		AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(AV2TV.getText().toString())));
-		final TextView PVTV = rootView.findViewById(R.id.textViewPV);
-		PVTV.setText(Html.fromHtml(PVTV.getText().toString()));
+		final TextView activeVoiceView = rootView.findViewById(R.id.textViewAV2);
+		activeVoiceView.setText(Html.fromHtml(TenseHelper.applyMarkup(activeVoiceView.getText().toString())));
+		final TextView passiveVoiceView = rootView.findViewById(R.id.textViewPV);
+		passiveVoiceView.setText(Html.fromHtml(passiveVoiceView.getText().toString()));
 		// Present is the starting tense: selectedTense becomes 1 before the Present texts are
 		// filled.
 		selectButton(R.id.button_Present);
@@ -309,12 +309,12 @@ public class TensesFragment extends Fragment {
 		R.id.textView15, R.id.textView16, R.id.textView17, R.id.textView18, R.id.textView11pv, R.id.textView12pv, R.id.textView13pv, R.id.textView14pv, R.id.textView15pv, R.id.textView16pv);
 		// textView17pv and textView18pv are formatted only here. None of the tense fill methods
 		// touch them, so they keep this text for every tense.
-		TextView set2 = rootView.findViewById(R.id.textView17pv);
-		currentTextView = set2;
-		set2.setText(Html.fromHtml(TenseHelper.applyMarkup(TenseHelper.highlightTenses(currentTextView.getText().toString()))));
-        set2 = rootView.findViewById(R.id.textView18pv);
-		currentTextView = set2;
-		set2.setText(Html.fromHtml(TenseHelper.applyMarkup(currentTextView.getText().toString())));
+		TextView fixedPassiveView = rootView.findViewById(R.id.textView17pv);
+		currentTextView = fixedPassiveView;
+		fixedPassiveView.setText(Html.fromHtml(TenseHelper.applyMarkup(TenseHelper.highlightTenses(currentTextView.getText().toString()))));
+        fixedPassiveView = rootView.findViewById(R.id.textView18pv);
+		currentTextView = fixedPassiveView;
+		fixedPassiveView.setText(Html.fromHtml(TenseHelper.applyMarkup(currentTextView.getText().toString())));
 		currentTextView = rootView.findViewById(R.id.textView15);
         // Tapping this field shows a dialog that is not cancelable, so only its button closes it.
         currentTextView.setOnClickListener(new View.OnClickListener() {
@@ -340,59 +340,55 @@ public class TensesFragment extends Fragment {
 			 });
 		// Present uses image p12, while Past and Future use p12_. The active and passive images
 		// always change together.
-		Button knopka_p = rootView.findViewById(R.id.button_Present);
-		knopka_p.setOnClickListener(new View.OnClickListener() {
+		presentButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tenseImage = rootView.findViewById(R.id.imageView2);
 				tenseImage.setImageResource(R.mipmap.p12);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Present))));
-				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoicePresent)));
+				activeVoiceView.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Present))));
+				passiveVoiceView.setText(Html.fromHtml(getString(R.string.stPassiveVoicePresent)));
 				selectButton(R.id.button_Present);
-				LinLayoutPresent.setVisibility(View.VISIBLE);
-				LinLayoutFinthep.setVisibility(View.GONE);
+				tensesLayout.setVisibility(View.VISIBLE);
+				futureInThePastLayout.setVisibility(View.GONE);
 				setPresentTexts(rootView, R.id.textView11, R.id.textView12, R.id.textView13, R.id.textView14, R.id.textView15, R.id.textView16, R.id.textView17, R.id.textView18, R.id.textView11pv, R.id.textView12pv, R.id.textView13pv, R.id.textView14pv, R.id.textView15pv, R.id.textView16pv);
 			}
 		});
-		Button knopka_pa = rootView.findViewById(R.id.button_Past);
-		knopka_pa.setOnClickListener(new View.OnClickListener() {
+		pastButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tenseImage = rootView.findViewById(R.id.imageView2);
 				tenseImage.setImageResource(R.mipmap.p12_);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12_);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Past))));
-				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoicePast)));
+				activeVoiceView.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Past))));
+				passiveVoiceView.setText(Html.fromHtml(getString(R.string.stPassiveVoicePast)));
 				selectButton(R.id.button_Past);
-				LinLayoutPresent.setVisibility(View.VISIBLE);
-				LinLayoutFinthep.setVisibility(View.GONE);
+				tensesLayout.setVisibility(View.VISIBLE);
+				futureInThePastLayout.setVisibility(View.GONE);
 				setPastTexts(rootView, R.id.textView11, R.id.textView12, R.id.textView13, R.id.textView14, R.id.textView15, R.id.textView16, R.id.textView17, R.id.textView18, R.id.textView11pv, R.id.textView12pv, R.id.textView13pv, R.id.textView14pv, R.id.textView15pv, R.id.textView16pv);
 			}
 		});
-		Button knopka_fu = rootView.findViewById(R.id.button_Future);
-		knopka_fu.setOnClickListener(new View.OnClickListener() {
+		futureButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tenseImage = rootView.findViewById(R.id.imageView2);
 				tenseImage.setImageResource(R.mipmap.p12_);
 				tenseImage = rootView.findViewById(R.id.imageView2pv);
 				tenseImage.setImageResource(R.mipmap.p12_);
-				AV2TV.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Future))));
-				PVTV.setText(Html.fromHtml(getString(R.string.stPassiveVoiceFuture)));
+				activeVoiceView.setText(Html.fromHtml(TenseHelper.applyMarkup(getString(R.string.stActiveVoice2Future))));
+				passiveVoiceView.setText(Html.fromHtml(getString(R.string.stPassiveVoiceFuture)));
 				selectButton(R.id.button_Future);
-				LinLayoutPresent.setVisibility(View.VISIBLE);
-				LinLayoutFinthep.setVisibility(View.GONE);
+				tensesLayout.setVisibility(View.VISIBLE);
+				futureInThePastLayout.setVisibility(View.GONE);
 				setFutureTexts(rootView, R.id.textView11, R.id.textView12, R.id.textView13, R.id.textView14, R.id.textView15, R.id.textView16, R.id.textView17, R.id.textView18, R.id.textView11pv, R.id.textView12pv, R.id.textView13pv, R.id.textView14pv, R.id.textView15pv, R.id.textView16pv);
 			}
 		});
-		Button knopka_fip = rootView.findViewById(R.id.button_F_in_the_P);
-		knopka_fip.setOnClickListener(new View.OnClickListener() {
+		futureInThePastButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Only swaps the panels. The F in the P texts were formatted once in onCreateView
 				// and are not refilled.
 				selectButton(R.id.button_F_in_the_P);
-				LinLayoutPresent.setVisibility(View.GONE);
-				LinLayoutFinthep.setVisibility(View.VISIBLE);
+				tensesLayout.setVisibility(View.GONE);
+				futureInThePastLayout.setVisibility(View.VISIBLE);
             }
 		});
 		final RadioGroup radiogroup1 =  rootView.findViewById(R.id.radiogroup_1);
@@ -426,10 +422,6 @@ public class TensesFragment extends Fragment {
 		// Where the screen diagonal is below 4.1 inches, radio labels shrink to 12 sp with a -5 px
 		// left padding.
 		if (TenseHelper.getScreenDiagonal(getActivity()) < 4.1) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			params.setMargins(0, 0, 0, 0);
-			paramss.setMargins(0, 0, 0, 0);
 			radioButton1.setTextSize(12);
 			radioButton1.setPadding(-5, 0, 0, 0);
 			radioButton2.setTextSize(12);
@@ -451,12 +443,12 @@ public class TensesFragment extends Fragment {
 			radioButton10.setTextSize(12);
 			radioButton10.setPadding(-5, 0, 0, 0);
 		}
-		TextView TV_IV = rootView.findViewById(R.id.tv_IV_frag_1);
+		TextView verbView = rootView.findViewById(R.id.tv_IV_frag_1);
 		// verbTextView and verbText are static on MainActivity, and refreshTenseTexts writes
 		// verbTextView. A new view shows the verb that is still picked.
-		MainActivity.verbTextView = TV_IV;
+		MainActivity.verbTextView = verbView;
 		int verbLabel = getResources().getIdentifier("v_" + MainActivity.englishVerb, "string", MainActivity.appPackageName);
-		TV_IV.setText(verbLabel);
+		verbView.setText(verbLabel);
 		MainActivity.verbText = getString(verbLabel);
 		MainActivity.compactCheckBox.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -731,7 +723,7 @@ public class TensesFragment extends Fragment {
 	 */
 	public TensesFragment() {
 		this.tenseHelper = new TenseHelper();
-		this.firstLaunch = Boolean.valueOf(true);
+		this.firstLaunch = true;
 	}
 
 	int[] buttonIds = {
@@ -870,8 +862,7 @@ public class TensesFragment extends Fragment {
 		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView12, 1, rootView, str_ru2);
 		
-		final TextView textview002 = (TextView) view.findViewById(ID3);
-		currentTextView = textview002;
+		currentTextView = view.findViewById(ID3);
 		//Text Html Handled
 		String SetTextView002 = currentTextView.getText().toString();
 		SetTextView002 = TenseHelper.highlightTenses(SetTextView002);
@@ -888,8 +879,7 @@ public class TensesFragment extends Fragment {
 		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView14, 2, rootView, str_ru4);
 		
-		final TextView textview003 = (TextView) view.findViewById(ID5);
-		currentTextView = textview003;
+		currentTextView = view.findViewById(ID5);
 		//Text Html Handled
 		String SetTextView003 = currentTextView.getText().toString();
 		SetTextView003 = TenseHelper.highlightTenses(SetTextView003);
@@ -906,8 +896,7 @@ public class TensesFragment extends Fragment {
 		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView16, 3, rootView, str_ru6);
 		
-		final TextView textview004 = (TextView) view.findViewById(ID7);
-		currentTextView = textview004;
+		currentTextView = view.findViewById(ID7);
 		//Text Html Handled
 		String SetTextView004 = currentTextView.getText().toString();
 		SetTextView004 = TenseHelper.highlightTenses(SetTextView004);
@@ -924,8 +913,7 @@ public class TensesFragment extends Fragment {
 		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView18, 4, rootView, str_ru8);
 		
-		final TextView textview001pv = (TextView) view.findViewById(ID9);
-		currentTextView = textview001pv;
+		currentTextView = view.findViewById(ID9);
 		//Text Html Handled
 		String SetTextView001pv = currentTextView.getText().toString();
 		SetTextView001pv = TenseHelper.highlightTenses(SetTextView001pv);
@@ -942,8 +930,7 @@ public class TensesFragment extends Fragment {
 		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView12pv, 5, rootView, str_ru10);
 		
-		final TextView textview002pv = (TextView) view.findViewById(ID11);
-		currentTextView = textview002pv;
+		currentTextView = view.findViewById(ID11);
 		//Text Html Handled
 		String SetTextView002pv = currentTextView.getText().toString();
 		SetTextView002pv = TenseHelper.highlightTenses(SetTextView002pv);
@@ -960,8 +947,7 @@ public class TensesFragment extends Fragment {
 		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Futu", R.id.textView14pv, 6, rootView, str_ru12);
 		
-		final TextView textview003pv = (TextView) view.findViewById(ID13);
-		currentTextView = textview003pv;
+		currentTextView = view.findViewById(ID13);
 		//Text Html Handled
 		String SetTextView003pv = currentTextView.getText().toString();
 		SetTextView003pv = TenseHelper.highlightTenses(SetTextView003pv);
@@ -1001,8 +987,7 @@ public class TensesFragment extends Fragment {
 		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView12, 1, rootView, str_ru2);
 		
-		final TextView textview002 = (TextView) view.findViewById(ID3);
-		currentTextView = textview002;
+		currentTextView = view.findViewById(ID3);
 		//Text Html Handled
 		String SetTextView002 = currentTextView.getText().toString();
 		SetTextView002 = TenseHelper.highlightTenses(SetTextView002);
@@ -1019,8 +1004,7 @@ public class TensesFragment extends Fragment {
 		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView14, 2, rootView, str_ru4);
 		
-		final TextView textview003 = (TextView) view.findViewById(ID5);
-		currentTextView = textview003;
+		currentTextView = view.findViewById(ID5);
 		//Text Html Handled
 		String SetTextView003 = currentTextView.getText().toString();
 		SetTextView003 = TenseHelper.highlightTenses(SetTextView003);
@@ -1037,8 +1021,7 @@ public class TensesFragment extends Fragment {
 		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView16, 3, rootView, str_ru6);
 		
-		final TextView textview004 = (TextView) view.findViewById(ID7);
-		currentTextView = textview004;
+		currentTextView = view.findViewById(ID7);
 		//Text Html Handled
 		String SetTextView004 = currentTextView.getText().toString();
 		SetTextView004 = TenseHelper.highlightTenses(SetTextView004);
@@ -1055,8 +1038,7 @@ public class TensesFragment extends Fragment {
 		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView18, 4, rootView, str_ru8);
 		
-		final TextView textview001pv = (TextView) view.findViewById(ID9);
-		currentTextView = textview001pv;
+		currentTextView = view.findViewById(ID9);
 		//Text Html Handled
 		String SetTextView001pv = currentTextView.getText().toString();
 		SetTextView001pv = TenseHelper.highlightTenses(SetTextView001pv);
@@ -1073,8 +1055,7 @@ public class TensesFragment extends Fragment {
 		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView12pv, 5, rootView, str_ru10);
 		
-		final TextView textview002pv = (TextView) view.findViewById(ID11);
-		currentTextView = textview002pv;
+		currentTextView = view.findViewById(ID11);
 		//Text Html Handled
 		String SetTextView002pv = currentTextView.getText().toString();
 		SetTextView002pv = TenseHelper.highlightTenses(SetTextView002pv);
@@ -1091,8 +1072,7 @@ public class TensesFragment extends Fragment {
 		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Past", R.id.textView14pv, 6, rootView, str_ru12);
 		
-		final TextView textview003pv = (TextView) view.findViewById(ID13);
-		currentTextView = textview003pv;
+		currentTextView = view.findViewById(ID13);
 		//Text Html Handled
 		String SetTextView003pv = currentTextView.getText().toString();
 		SetTextView003pv = TenseHelper.highlightTenses(SetTextView003pv);
@@ -1133,8 +1113,7 @@ public class TensesFragment extends Fragment {
 		str_ru2 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView12, 1, rootView, str_ru2);
 		
-		final TextView textview002 = (TextView) view.findViewById(ID3);
-		currentTextView = textview002;
+		currentTextView = view.findViewById(ID3);
 		//Text Html Handled
 		String SetTextView002 = currentTextView.getText().toString();
 		SetTextView002 = TenseHelper.highlightTenses(SetTextView002);
@@ -1151,8 +1130,7 @@ public class TensesFragment extends Fragment {
 		str_ru4 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView14, 2, rootView, str_ru4);
 		
-		final TextView textview003 = (TextView) view.findViewById(ID5);
-		currentTextView = textview003;
+		currentTextView = view.findViewById(ID5);
 		//Text Html Handled
 		String SetTextView003 = currentTextView.getText().toString();
 		SetTextView003 = TenseHelper.highlightTenses(SetTextView003);
@@ -1169,8 +1147,7 @@ public class TensesFragment extends Fragment {
 		str_ru6 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView16, 3, rootView, str_ru6);
 		
-		final TextView textview004 = (TextView) view.findViewById(ID7);
-		currentTextView = textview004;
+		currentTextView = view.findViewById(ID7);
 		//Text Html Handled
 		String SetTextView004 = currentTextView.getText().toString();
 		SetTextView004 = TenseHelper.highlightTenses(SetTextView004);
@@ -1187,8 +1164,7 @@ public class TensesFragment extends Fragment {
 		str_ru8 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView18, 4, rootView, str_ru8);
 		
-		final TextView textview001pv = (TextView) view.findViewById(ID9);
-		currentTextView = textview001pv;
+		currentTextView = view.findViewById(ID9);
 		//Text Html Handled
 		String SetTextView001pv = currentTextView.getText().toString();
 		SetTextView001pv = TenseHelper.highlightTenses(SetTextView001pv);
@@ -1205,8 +1181,7 @@ public class TensesFragment extends Fragment {
 		str_ru10 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView12pv, 5, rootView, str_ru10);
 		
-		final TextView textview002pv = (TextView) view.findViewById(ID11);
-		currentTextView = textview002pv;
+		currentTextView = view.findViewById(ID11);
 		//Text Html Handled
 		String SetTextView002pv = currentTextView.getText().toString();
 		SetTextView002pv = TenseHelper.highlightTenses(SetTextView002pv);
@@ -1223,8 +1198,7 @@ public class TensesFragment extends Fragment {
 		str_ru12 = getString(MainActivity.stringResId);
 		setTenseText("Pres", R.id.textView14pv, 6, rootView, str_ru12);
 		
-		final TextView textview003pv = (TextView) view.findViewById(ID13);
-		currentTextView = textview003pv;
+		currentTextView = view.findViewById(ID13);
 		//Text Html Handled
 		String SetTextView003pv = currentTextView.getText().toString();
 		SetTextView003pv = TenseHelper.highlightTenses(SetTextView003pv);

@@ -77,15 +77,15 @@ public class TenseHelper {
     public static String positionKey = "NOMER_POSL_TESTA";
     public static int viewCount = 0;
 
-    public static void saveLanguage (Context context, String Language, String commit ) {
+    public static void saveLanguage (Context context, String language, String currentLanguage ) {
 
-        langPrefs = context.getSharedPreferences("MyPref_LANG", 0);
+        langPrefs = context.getSharedPreferences("MyPref_LANG", Context.MODE_PRIVATE);
         SharedPreferences.Editor langPrefsEdit = langPrefs.edit();
 
             // clear wipes every key in MyPref_LANG, so START_ALERT_SHOW is written back along with
             // the language.
             langPrefsEdit.clear();
-            langPrefsEdit.putString("ZAD_LANG_V_MENU", Language);
+            langPrefsEdit.putString("ZAD_LANG_V_MENU", language);
             langPrefsEdit.putBoolean("START_ALERT_SHOW", MainActivity.startAlertShow);
 
             langPrefsEdit.apply();
@@ -112,19 +112,18 @@ public class TenseHelper {
     static boolean isCyrillicLocale () {
 
         // languageCode must be non-null; only uk, be and ru count.
-        boolean resultat = MainActivity.languageCode.equals("uk")||
+        return MainActivity.languageCode.equals("uk")||
                 MainActivity.languageCode.equals("be")||
                 MainActivity.languageCode.equals("ru");
-        return resultat;
     }
 
-    static void showToasts ( String varm
-            , String resource_id1, Context context, int nomStroki) {
+    static void showToasts ( String prefix
+            , String suffix, Context context, int count) {
 
-        // Shows the same toast nomStroki times; zero or a negative count shows none.
-        for (int ii = 0; ii < nomStroki; ii++) {
-            String tostText = varm + resource_id1;
-            Toast.makeText(context, tostText, Toast.LENGTH_LONG).show();
+        // Shows the same toast count times; zero or a negative count shows none.
+        for (int ii = 0; ii < count; ii++) {
+            String toastText = prefix + suffix;
+            Toast.makeText(context, toastText, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -192,7 +191,7 @@ public class TenseHelper {
 
         // The file name and marksKey must match loadMarks exactly, or the saved table is never
         // read back.
-        marksPrefs = context.getSharedPreferences("Pref_T@_Marks", 0);
+        marksPrefs = context.getSharedPreferences("Pref_T@_Marks", Context.MODE_PRIVATE);
         SharedPreferences.Editor marks_Prefs_Edit = marksPrefs.edit();
 
             // Every value is followed by a comma, including the last one. For a reset table this
@@ -578,8 +577,7 @@ public class TenseHelper {
 
     public static String getCurrentDate () {
 
-        String strDateN = "dd.MM.yy";
-        SimpleDateFormat mdformat = new SimpleDateFormat(strDateN);
+        SimpleDateFormat mdformat = new SimpleDateFormat("dd.MM.yy");
 
         return mdformat.format(new Date());
     }
@@ -662,7 +660,7 @@ public class TenseHelper {
             if (viewName.contains("_13") |viewName.contains("button")) return (float) (textSize*1.3);
         }
 
-        return (float) (textSize * MainActivity.fontScale) ;
+        return textSize * MainActivity.fontScale ;
     }
 
 
@@ -671,8 +669,8 @@ public class TenseHelper {
      */
     static void showError (String value, Context context) {
 
-        final AlertDialog.Builder d = new AlertDialog.Builder(context);
-        d.setTitle("\"ERROR\"").setIcon(R.drawable.virgo)
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("\"ERROR\"").setIcon(R.drawable.virgo)
                 .setCancelable(false)
                 .setMessage(value)
                 .setNegativeButton("\u041e\u041a",new DialogInterface.OnClickListener() {
@@ -682,7 +680,7 @@ public class TenseHelper {
                     }
                 });
 
-        AlertDialog alertDialog = d.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -700,7 +698,7 @@ public class TenseHelper {
         }
     }
 
-    void shuffleSkipFirst (String[] ar) {
+    void shuffleKeepLastOnGap (String[] ar) {
 
         Random rnd = new Random();
 
@@ -744,8 +742,8 @@ public class TenseHelper {
             // The space in "<br />" and a space in the last two positions are never counted.
             if ( (a == ' ') & ( i < (len - 2) ) ){
 
-                String Katt = ss.substring (i+1, i+3);
-                if ( !Katt.equals ("/>") ) {
+                String nextTwo = ss.substring (i+1, i+3);
+                if ( !nextTwo.equals ("/>") ) {
                     kolSpaces = kolSpaces + 1;
                     // The positions are shared static state. Any other countSpaces call between
                     // this one and their use overwrites them. Example: "go to the park" gives 3,
@@ -784,7 +782,7 @@ public class TenseHelper {
 
             int finishCaret = block.indexOf ("^", (startCaret + 1)) + 1;
 
-            String exbhnt = block.substring (finishCaret);
+            String hint = block.substring (finishCaret);
 
             String oneBlock1 = block.substring (0, startCaret);
             String oneBlock2 = block.substring (startCaret + 1);
@@ -792,10 +790,10 @@ public class TenseHelper {
             // the hint lands there too.
             oneBlock = oneBlock1 + "@#$" + oneBlock2 ;
 
-            oneBlock = oneBlock.replace ("@#$", exbhnt) ;
+            oneBlock = oneBlock.replace ("@#$", hint) ;
             // replace removes every "^" + hint in the block, not only the one after the second
             // caret.
-            oneBlock = oneBlock.replace ("^" + exbhnt,  "") ;
+            oneBlock = oneBlock.replace ("^" + hint,  "") ;
         }
         oneBlock = oneBlock.trim ();
         return oneBlock ;
@@ -1326,7 +1324,7 @@ public class TenseHelper {
 
     public void saveFlags (Context context) {
 
-        marksPrefs = context.getSharedPreferences("MyPref", 0);
+        marksPrefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor marks_Prefs_Edit = marksPrefs.edit();
 
         for (int i = 1; i < flagsF.length; i++) {
@@ -1350,7 +1348,7 @@ public class TenseHelper {
 
     public void loadFlags (Context context) {
 
-        marksPrefs = context.getSharedPreferences("MyPref", 0);
+        marksPrefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         for (int i = 1; i < flagsF.length; i++) {
             for (int j = 1; j < flagsF[0].length; j++) {
@@ -1426,13 +1424,12 @@ public class TenseHelper {
                 value_ = s1.trim();
 
             } else {
-                int a2 = value_.indexOf("[");
+                int bracket = value_.indexOf("[");
 
-                if (a2 > 0 ) {
+                if (bracket > 0 ) {
                     // A '[' is considered only when there is no '(' after position 0; everything
                     // from it on is dropped.
-                    int st = value_.indexOf("[");
-                    String s1 = value_.substring(0, st);
+                    String s1 = value_.substring(0, bracket);
                     value_ = s1.trim();
                 }
             }
@@ -1644,13 +1641,13 @@ public class TenseHelper {
         return b;
     }
 
-    static void logViewInfo ( Context context, View v, float FONT_SIZE1, String ResourceName1 ) {
+    static void logViewInfo ( Context context, View view, float textSize, String groupName ) {
 
-        String ElementName= getViewResourceName(context, v);
-        String ViewGroupName = context.getClass().getName();
+        String elementName= getViewResourceName(context, view);
+        String tag = context.getClass().getName();
 
-        Log.v(ViewGroupName,"9999 "+"ResourceName="+ ResourceName1
-                +" ElementName="+ ElementName );
+        Log.v(tag,"9999 "+"ResourceName="+ groupName
+                +" ElementName="+ elementName );
     }
 
     /**
@@ -1658,12 +1655,12 @@ public class TenseHelper {
      */
     public static int getOrientation (Configuration configuration) {
 
-        int width = configuration.orientation;
+        int orientation = configuration.orientation;
 
-        if (width == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             return 1;
-        } else if (width == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
             return 2;
         }
@@ -1676,42 +1673,42 @@ public class TenseHelper {
      */
     public static String
 
-    padLeft( String AblaufWT, int maxLength ){
+    padLeft( String text, int maxLength ){
 
-        String AblaufWT_ = AblaufWT.trim () ;
-        int length = AblaufWT_.length ();
+        String trimmed = text.trim () ;
+        int length = trimmed.length ();
 
         // The count uses the trimmed length but pads the untrimmed string. Each "&nbsp;" renders
         // as one character. Example: padLeft("ab", 5) gives three &nbsp; then "ab". A maxLength at
         // or below the length adds nothing.
         for ( int i = 0; i < maxLength - length ; i++ ) {
 
-            AblaufWT = "&nbsp;" + AblaufWT;
+            text = "&nbsp;" + text;
         }
 
-        return AblaufWT;
+        return text;
     }
 
     public static String
 
-    padRight( String AblaufWT, int maxLength ){
+    padRight( String text, int maxLength ){
 
-        String AblaufWT_ = AblaufWT.trim () ;
-        int length = AblaufWT_.length ();
+        String trimmed = text.trim () ;
+        int length = trimmed.length ();
 
         for ( int i = 0; i < maxLength - length ; i++ ) {
 
-            AblaufWT = AblaufWT + "&nbsp;";
+            text = text + "&nbsp;";
         }
 
-        return AblaufWT;
+        return text;
     }
 
     /**
      * Shows a message with a link that is opened on "OK!".
      */
     static void showLinkDialog (
-            final Activity act, final Context c, String h1, String poimka, final String link ) {
+            final Activity act, final Context c, String title, String message, final String link ) {
 
         final AlertDialog ad = new AlertDialog.Builder(new ContextThemeWrapper(c, android.R.style.Theme_Dialog) ).create();
 
@@ -1721,8 +1718,8 @@ public class TenseHelper {
 
         imageview.setImageResource(R.drawable.google2);
 
-        ad.setTitle(h1);
-        ad.setMessage(Html.fromHtml( poimka ));
+        ad.setTitle(title);
+        ad.setMessage(Html.fromHtml( message ));
         ad.setIcon(R.drawable.google);
         ad.setView(imageview, 0, 0 ,0 , 40);
 
@@ -1759,23 +1756,23 @@ public class TenseHelper {
     }
 
     /**
-     * Counts how often the one-character string x3 occurs in c6.
+     * Counts how often the one-character string character occurs in text.
      */
-    static int countChar (String c6, String x3) {
+    static int countChar (String text, String character) {
 
-        int ii = 0;
+        int count = 0;
 
-        int len = c6.length();
+        int len = text.length();
         for (int i = 0; i < len; i++)
         {
-            // Only single characters are compared, so an x3 longer than one character always gives
-            // 0.
-            if (c6.substring(i, i + 1).equals(x3)) {
-                ii = ii + 1;
+            // Only single characters are compared, so a character string longer than one character
+            // always gives 0.
+            if (text.substring(i, i + 1).equals(character)) {
+                count = count + 1;
             }
         }
 
-        return ii;
+        return count;
     }
 
     public String wrapCdata (String answersIs) {
@@ -1900,7 +1897,7 @@ public class TenseHelper {
             return;
         }
 
-        marksPrefs = context.getSharedPreferences("Pref_T@_Marks", 0);
+        marksPrefs = context.getSharedPreferences("Pref_T@_Marks", Context.MODE_PRIVATE);
         // Expects the 60 comma-joined values that saveMarks writes. split drops the trailing empty
         // entry after the last comma, which leaves exactly marksRows * marksCols entries.
         String[] values = marksPrefs.getString(marksKey, "").split(",");
@@ -1923,13 +1920,13 @@ public class TenseHelper {
 
     public static float loadFontFactor (Context context) {
 
-        fontPrefs = context.getSharedPreferences("MyPref_SHRIFT", 0);
+        fontPrefs = context.getSharedPreferences("MyPref_SHRIFT", Context.MODE_PRIVATE);
         return fontPrefs.getFloat("KOEF_DLYA_SHRIFTA", -1.0F);
     }
 
     public static void saveFontFactor (Context context, float factor) {
 
-        fontPrefs = context.getSharedPreferences("MyPref_SHRIFT", 0);
+        fontPrefs = context.getSharedPreferences("MyPref_SHRIFT", Context.MODE_PRIVATE);
         SharedPreferences.Editor fontPrefsEdit = fontPrefs.edit();
 
         // clear drops everything else in MyPref_SHRIFT. loadFontFactor returns -1 when no factor
@@ -1941,7 +1938,7 @@ public class TenseHelper {
 
     public static void loadLanguage (Context context) {
 
-        langPrefs = context.getSharedPreferences("MyPref_LANG", 0);
+        langPrefs = context.getSharedPreferences("MyPref_LANG", Context.MODE_PRIVATE);
         // Defaults to an empty language and to showing the start alert when nothing was saved.
         MainActivity.languageSetting = langPrefs.getString("ZAD_LANG_V_MENU", "");
         MainActivity.startAlertShow = langPrefs.getBoolean("START_ALERT_SHOW", true);

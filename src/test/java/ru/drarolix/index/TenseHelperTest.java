@@ -277,7 +277,7 @@ public class TenseHelperTest {
         Arrays.sort(sorted);
         assertArrayEquals(new String[] {"a", "b", "c", "d", "e"}, sorted);
         String[] withGap = {"a", "b", "c", null, "last"};
-        helper.shuffleSkipFirst(withGap);
+        helper.shuffleKeepLastOnGap(withGap);
         assertEquals("last", withGap[4]);
     }
 

@@ -37,14 +37,14 @@ public class GeneralLanguageDialog extends DialogFragment {
         // Snapshot of the list mode. The OK handler reads this field, so the labels shown and the
         // index-to-code mapping use the same list even if the static flag changes while the dialog
         // is open.
-        shortMode = MainActivity.shortLanguageList ? true : false;
+        shortMode = MainActivity.shortLanguageList;
 
         // Use the Builder class for convenient dialog construction
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View viewTitle = inflater.inflate(R.layout.title, null);
         TextView tvTitle = viewTitle.findViewById(R.id.tvTitle);
 
-        String ss1=""; String ss2="";
+        String russianTitle=""; String englishTitle="";
         
         // Index order en, es, ru, default, initial must match the entry order of the string array
         // picked below. Any other setting gives -1, which checks no item. languageSetting must not
@@ -64,8 +64,8 @@ public class GeneralLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss1 = getString(R.string.stTitle_ru_short);
-            ss2 = getString(R.string.stTitle_en_short);
+            russianTitle = getString(R.string.stTitle_ru_short);
+            englishTitle = getString(R.string.stTitle_en_short);
         } else {
             if (MainActivity.languageSetting.equals("en")) {
                 checkedItem = 0;
@@ -81,17 +81,17 @@ public class GeneralLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss1 = getString(R.string.stTitle_ru_1);
-            ss2 = getString(R.string.stTitle_en_1);
+            russianTitle = getString(R.string.stTitle_ru_1);
+            englishTitle = getString(R.string.stTitle_en_1);
 
         }
 
 
 
-        // The title uses the ss1 text when the system language is uk, be or ru, and ss2 otherwise.
+        // The title uses russianTitle when the system language is uk, be or ru, and englishTitle otherwise.
         boolean mode = MainActivity.systemLanguage.equals("uk") || MainActivity.systemLanguage.equals("be") || MainActivity.systemLanguage.equals("ru");
 
-        tvTitle.setText(mode ? Html.fromHtml(ss1) : Html.fromHtml(ss2));
+        tvTitle.setText(mode ? Html.fromHtml(russianTitle) : Html.fromHtml(englishTitle));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -186,9 +186,9 @@ public class GeneralLanguageDialog extends DialogFragment {
 			Configuration configuration = resources.getConfiguration();
 			// Lower-cased language code of the locale the resources use now. It is passed along
 			// with the new choice.
-			String s0 = configuration.locale.getLanguage().toLowerCase();  // текущий язык
+			String currentLanguage = configuration.locale.getLanguage().toLowerCase();  // текущий язык
 
-			TenseHelper.saveLanguage(getActivity(), sss, s0);
+			TenseHelper.saveLanguage(getActivity(), sss, currentLanguage);
 
                         // schedule a restart of MainActivity, then exit so the new language takes effect
                         Intent mStartActivity = new Intent(getActivity(), MainActivity.class);

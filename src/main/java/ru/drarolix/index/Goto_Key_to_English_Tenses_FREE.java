@@ -42,40 +42,40 @@ public class Goto_Key_to_English_Tenses_FREE extends Activity {
         setContentView(R.layout.goto_other_apps);
 
 
-        TextView tvZagolovok1_otzyv = (TextView) findViewById(R.id.tvZagolovok1_otzyv);
+        TextView tvZagolovok1_otzyv = findViewById(R.id.tvZagolovok1_otzyv);
         String ttZagolovok1_otzyv = textDecoder.decodeText(tvZagolovok1_otzyv.getText().toString());
         tvZagolovok1_otzyv.setText(Html.fromHtml(ttZagolovok1_otzyv));
 
-        TextView tvSsylki_otzyv_01 = (TextView) findViewById(R.id.tvSsylki_otzyv_01);
+        TextView tvSsylki_otzyv_01 = findViewById(R.id.tvSsylki_otzyv_01);
         String ttSsylki_otzyv_01 = textDecoder.decodeText(getResources().getString(R.string._stSsylki_goto_ET_DEMO));
         tvSsylki_otzyv_01.setText(Html.fromHtml(ttSsylki_otzyv_01));
 
-        linkField = (EditText) findViewById(R.id.edtCopy);
+        linkField = findViewById(R.id.edtCopy);
         // This text and the one above come from string resources, not from the view's own layout
         // text. All texts pass through decodeText and then Html.fromHtml, so markup in them is
         // rendered.
         String ttSsylki_otzyv_Ur = textDecoder.decodeText(getResources().getString(R.string._stURI_Key_DEMO));
         linkField.setText(Html.fromHtml(ttSsylki_otzyv_Ur));
 
-        TextView tvSsylki_otzyv_02 = (TextView) findViewById(R.id.tvSsylki_otzyv_02);
+        TextView tvSsylki_otzyv_02 = findViewById(R.id.tvSsylki_otzyv_02);
         String ttSsylki_otzyv_02 = textDecoder.decodeText(tvSsylki_otzyv_02.getText().toString());
         tvSsylki_otzyv_02.setText(Html.fromHtml(ttSsylki_otzyv_02));
 
 
-        TextView tvSsylki_otzyv_3 = (TextView) findViewById(R.id.tvSsylki_otzyv_3);
+        TextView tvSsylki_otzyv_3 = findViewById(R.id.tvSsylki_otzyv_3);
         String ttSsylki_otzyv_3 = textDecoder.decodeText(tvSsylki_otzyv_3.getText().toString());
         tvSsylki_otzyv_3.setText(Html.fromHtml(ttSsylki_otzyv_3));
 
 
-        siteButton = (Button) this.findViewById(R.id.btnSite);
+        siteButton = findViewById(R.id.btnSite);
         String ttSite = textDecoder.decodeText(siteButton.getText().toString());
         siteButton.setText(Html.fromHtml(ttSite));
 
-        copyButton = (Button) this.findViewById(R.id.btnCopy);
+        copyButton = findViewById(R.id.btnCopy);
         String ttCopy = textDecoder.decodeText(copyButton.getText().toString());
         copyButton.setText(Html.fromHtml(ttCopy));
 
-        gotoButton = (Button) this.findViewById(R.id.btnGotoKeyToET);
+        gotoButton = findViewById(R.id.btnGotoKeyToET);
         String ttGotoKeyToET = textDecoder.decodeText(gotoButton.getText().toString());
         gotoButton.setText(Html.fromHtml(ttGotoKeyToET));
 

@@ -25,17 +25,17 @@ public class HELP_formuly extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help_formuly);
 
-        TextView Zag1f = (TextView) findViewById(R.id.tvZag1f);
+        TextView Zag1f = findViewById(R.id.tvZag1f);
         String ttZag1f = textDecoder.decodeText(Zag1f.getText().toString());
         // Every text on this screen goes decodeText, then decodeMarkup, then Html.fromHtml. New
         // fields need the same order to render like the rest.
         Zag1f.setText(Html.fromHtml(textDecoder.decodeMarkup(ttZag1f)));
 
-        TextView Zag2f = (TextView) findViewById(R.id.tvZag2f);
+        TextView Zag2f = findViewById(R.id.tvZag2f);
         String ttZag2f = textDecoder.decodeText(Zag2f.getText().toString());
         Zag2f.setText(Html.fromHtml(textDecoder.decodeMarkup(ttZag2f)));
 
-        TextView Prim2fe = (TextView) findViewById(R.id.tvPrim2fe);
+        TextView Prim2fe = findViewById(R.id.tvPrim2fe);
         String ttPrim2fe = textDecoder.decodeText(Prim2fe.getText().toString());
         Prim2fe.setText(Html.fromHtml(textDecoder.decodeMarkup(ttPrim2fe)));
 
@@ -54,7 +54,7 @@ public class HELP_formuly extends Activity {
                 // the next line throws a NullPointerException. Every generated name must therefore
                 // exist in help_formuly.
                 int resID = getResources().getIdentifier(q, "id", getPackageName());
-                TextView Znch = (TextView) HELP_formuly.this.findViewById(resID);
+                TextView Znch = findViewById(resID);
                 String ttZnch = textDecoder.decodeText(Znch.getText().toString());
                 Znch.setText(Html.fromHtml(textDecoder.decodeMarkup(ttZnch)));
 
@@ -91,7 +91,7 @@ public class HELP_formuly extends Activity {
                 q = "tv" + j + i + "f";
 
                 int resID = getResources().getIdentifier(q, "id", getPackageName());
-                TextView Znch = (TextView) HELP_formuly.this.findViewById(resID);
+                TextView Znch = findViewById(resID);
                 String ttZnch = textDecoder.decodeText(Znch.getText().toString());
                 Znch.setText(Html.fromHtml(textDecoder.decodeMarkup(ttZnch)));
 

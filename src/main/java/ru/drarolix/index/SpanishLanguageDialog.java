@@ -36,14 +36,14 @@ public class SpanishLanguageDialog extends DialogFragment {
 
         // Snapshot of the list mode, so the OK handler maps indexes against the same list that was
         // shown.
-        shortMode = MainActivity.shortLanguageList ? true : false;
+        shortMode = MainActivity.shortLanguageList;
 
         // Use the Builder class for convenient dialog construction
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View viewTitle = inflater.inflate(R.layout.title, null);
         TextView tvTitle = viewTitle.findViewById(R.id.tvTitle);
 
-        String ss2="";
+        String englishTitle="";
         
         // Short order en, es, default has no ru. Long order is en, es, ru, default. Each must
         // match its string array below. Any other setting, "initial" included, gives -1 and checks
@@ -59,7 +59,7 @@ public class SpanishLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss2 = getString(R.string.stTitle_en_short);
+            englishTitle = getString(R.string.stTitle_en_short);
         } else {
             if (MainActivity.languageSetting.equals("en")) {
                 checkedItem = 0;
@@ -73,14 +73,14 @@ public class SpanishLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss2 = getString(R.string.stTitle_en_1);
+            englishTitle = getString(R.string.stTitle_en_1);
 
         }
 
 
 
         // No system-language check here; the English title is always used.
-        tvTitle.setText(Html.fromHtml(ss2));
+        tvTitle.setText(Html.fromHtml(englishTitle));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -160,9 +160,9 @@ public class SpanishLanguageDialog extends DialogFragment {
 			Resources resources = getResources();
 			Configuration configuration = resources.getConfiguration();
 			// Lower-cased language code of the locale the resources use now.
-			String s0 = configuration.locale.getLanguage().toLowerCase();  // текущий язык
+			String currentLanguage = configuration.locale.getLanguage().toLowerCase();  // текущий язык
 
-			TenseHelper.saveLanguage(getActivity(), sss, s0);
+			TenseHelper.saveLanguage(getActivity(), sss, currentLanguage);
 
                         // schedule a restart of MainActivity, then exit so the new language takes effect
                         Intent mStartActivity = new Intent(getActivity(), MainActivity.class);

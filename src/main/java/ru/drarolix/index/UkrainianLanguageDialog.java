@@ -33,7 +33,7 @@ public class UkrainianLanguageDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        shortMode = MainActivity.shortLanguageList ? true : false;
+        shortMode = MainActivity.shortLanguageList;
 
         shortMode = true;
 
@@ -42,7 +42,7 @@ public class UkrainianLanguageDialog extends DialogFragment {
         View viewTitle = inflater.inflate(R.layout.title, null);
         TextView tvTitle = viewTitle.findViewById(R.id.tvTitle);
 
-        String ss1=""; String ss2="";
+        String russianTitle=""; String englishTitle="";
         
         // Short order en, ru, default must match the toppings_for_uk entries. Anything else, "es"
         // and "initial" included, gives -1 and checks nothing.
@@ -57,8 +57,8 @@ public class UkrainianLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss1 = getString(R.string.stTitle_ru_short);
-            ss2 = getString(R.string.stTitle_en_short);
+            russianTitle = getString(R.string.stTitle_ru_short);
+            englishTitle = getString(R.string.stTitle_en_short);
         } else {
             if (MainActivity.languageSetting.equals("en")) {
                 checkedItem = 0;
@@ -72,16 +72,16 @@ public class UkrainianLanguageDialog extends DialogFragment {
                 checkedItem = -1;
             }
 
-            ss1 = getString(R.string.stTitle_ru_1);
-            ss2 = getString(R.string.stTitle_en_1);
+            russianTitle = getString(R.string.stTitle_ru_1);
+            englishTitle = getString(R.string.stTitle_en_1);
         }
 
 
 
-        // The title uses the ss1 text when the system language is uk, be or ru, and ss2 otherwise.
+        // The title uses russianTitle when the system language is uk, be or ru, and englishTitle otherwise.
         boolean mode = MainActivity.systemLanguage.equals("uk") || MainActivity.systemLanguage.equals("be") || MainActivity.systemLanguage.equals("ru");
 
-        tvTitle.setText(mode ? Html.fromHtml(ss1) : Html.fromHtml(ss2));
+        tvTitle.setText(mode ? Html.fromHtml(russianTitle) : Html.fromHtml(englishTitle));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -161,8 +161,8 @@ public class UkrainianLanguageDialog extends DialogFragment {
                         Resources resources = getResources();
                         Configuration configuration = resources.getConfiguration();  // текущий язык
                         // Lower-cased language code of the locale the resources use now.
-                        String s0 = configuration.locale.getLanguage().toLowerCase();
-                        TenseHelper.saveLanguage(getActivity(), sss, s0);
+                        String currentLanguage = configuration.locale.getLanguage().toLowerCase();
+                        TenseHelper.saveLanguage(getActivity(), sss, currentLanguage);
 
                         // schedule a restart of MainActivity, then exit so the new language takes effect
                         Intent mStartActivity = new Intent(getActivity(), MainActivity.class);
